@@ -1,0 +1,9 @@
+package com.velrorel.dsclassroom.entry;
+
+public class TiKuTreeBean {
+    public TiKuTreeBean(String mCurriculum) {
+        this.mCurriculum = mCurriculum;
+    }
+
+    public String mCurriculum;
+}

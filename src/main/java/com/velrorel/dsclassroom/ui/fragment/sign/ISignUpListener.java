@@ -1,0 +1,6 @@
+package com.velrorel.dsclassroom.ui.fragment.sign;
+
+public interface ISignUpListener {
+    public void onRegistSuccess();
+    public void onRegistError();
+}
