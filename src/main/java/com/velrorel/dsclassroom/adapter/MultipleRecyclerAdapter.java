@@ -76,7 +76,7 @@ public class MultipleRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeEntry
                 if (!mIsInitBanner) {
                     // binnerList must not be null. An empty list gives a banner with no pages.
                     List<BinnerBean> data = item.binnerList;
-                    List<WeakHashMap<String, String>> bannerList = new ArrayList<>();
+                    ArrayList<WeakHashMap<String, String>> bannerList = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
                         // Each page is a map with the keys "title" and "icon", passed as is to
                         // BannerCreator.

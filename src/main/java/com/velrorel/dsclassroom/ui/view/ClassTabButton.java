@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,6 +63,7 @@ public class ClassTabButton extends LinearLayout implements OnClickListener{
 			lp.setMargins(5, 5, 5, 5);
 			view.setLayoutParams(lp);
 			view.setTag(i);
+			view.setText(mListData.get(i));
 			if(i == 0){
 				// Color.parseColor throws on a string it cannot parse, so both colors must be
 				// valid color strings.

@@ -55,6 +55,7 @@ public class NoteFragment extends BaseFragment implements KzTabButton.OnTabItemC
 
     @Override
     public void onTabItemClick(int index, int lastIndex) {
-
+        NoteTabPageFragment[] pages = {mTabFragment1, mTabFragment2, mTabFragment3};
+        showHideFragment(pages[index], pages[lastIndex]);
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2): one permission's answer.
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+
+    public Permission(String name, boolean granted) {
+        this.name = name;
+        this.granted = granted;
+    }
+}
