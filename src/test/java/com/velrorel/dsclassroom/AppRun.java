@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.velrorel.dsclassroom.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +70,16 @@ public abstract class AppRun {
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return launch(cls);
+    }
+
+    /** Signs in through the sign-in page of a fresh MainActivity and waits for the tabs. */
+    protected Activity signIn(String phone, String password) throws Exception {
+        Activity main = launch(MainActivity.class);
+        type(root(main), R.id.login_et_phone, phone);
+        type(root(main), R.id.login_et_password, password);
+        tap(root(main), R.id.login_bt);
+        waitForText(main, "首页");
+        return main;
     }
 
     /** Runs the main looper (and the clock) until the condition holds, for up to 10 s. */
@@ -146,10 +157,15 @@ public abstract class AppRun {
         }
     }
 
+    /** Taps the text, or the nearest view around it that takes taps. */
     protected void tap(View root, String text) {
         TextView view = find(root, text);
         assertTrue("no '" + text + "' on screen: " + (root == null ? "[]" : texts(root)), view != null);
-        view.performClick();
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
         settle();
     }
 
