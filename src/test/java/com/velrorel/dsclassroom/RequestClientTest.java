@@ -1,0 +1,60 @@
+package com.velrorel.dsclassroom;
+
+import com.alibaba.fastjson.JSON;
+import com.velrorel.appframe.net.RequestClient;
+import com.velrorel.appframe.net.RequestClientBuilder;
+import com.velrorel.appframe.net.callback.IRequest;
+import com.velrorel.dsclassroom.app.ApiHost;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class RequestClientTest extends AppRun {
+
+    private final List<String> mSeen = new ArrayList<>();
+
+    private RequestClientBuilder request(String url) {
+        return RequestClient.Builder().url(url)
+                .addOnRequest(new IRequest() {
+                    @Override
+                    public void onRequestStart() {
+                        mSeen.add("start");
+                    }
+
+                    @Override
+                    public void onRequestEnd() {
+                        mSeen.add("end");
+                    }
+                })
+                .addOnSuccess(response -> mSeen.add(response))
+                .addOnError((code, msg) -> mSeen.add("error " + code));
+    }
+
+    private String await() throws Exception {
+        waitFor(() -> mSeen.contains("end"));
+        String answer = mSeen.get(1);
+        assertEquals("[start, " + answer + ", end]", mSeen.toString());
+        mSeen.clear();
+        return answer;
+    }
+
+    @Test
+    public void getSendsAQueryPostAFormAndAFailedAnswerGivesItsHttpCode() throws Exception {
+        request(ApiHost.MESSAGE_LIST_REQUEST).addParams("PAGENO", "2").build().get();
+        assertEquals(2, JSON.parseObject(await()).getIntValue("pageNo"));
+
+        request(ApiHost.LOGIN).addParams("phone", "13800000001").addParams("passwords", "abc123").build().post();
+        assertEquals("13800000001", JSON.parseObject(await()).getJSONObject("user").getString("PHONE"));
+
+        request(ApiHost.BASEURL + "/shopweb/nothing/here").build().post();
+        assertEquals("error 404", await());
+
+        stubserver.ClassroomServer.stop();
+        request(ApiHost.LOGIN).build().post();
+        assertEquals("error -1", await());
+    }
+}
