@@ -10,12 +10,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.velrorel.appframe.utils.image.ImageLoaderUtil;
 import com.velrorel.dsclassroom.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +55,8 @@ public abstract class AppRun {
             }
         }
         ClassroomServer.stop();
+        // the app's image loader outlives a test: end it with the Glide it was made on
+        ImageLoaderUtil.getInstance(RuntimeEnvironment.getApplication()).onLoadDestroy();
         Glide.tearDown();
     }
 

@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment implements
     private int PAGE_COUNT = 0;
     /**
      * Position of the last opened article, read by upMessage. It is only set by clicks at position
-     * 2 or above, so 0 means no article has been opened.
+     * 2 or above and reset by banner clicks, so 0 means no row to update.
      */
     private int ITEM_MESSAGE_COUNT = 0;
 
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upMessage(String ids) {
-        // No article has been opened yet.
+        // No article row to update: none opened yet, or a banner page opened last.
         if(ITEM_MESSAGE_COUNT == 0) return;
         String[] strings = ids.split(",");
         mListData.get(ITEM_MESSAGE_COUNT).zanCount = strings[1];
@@ -202,6 +202,7 @@ public class HomeFragment extends BaseFragment implements
                 bundle.putString("id", binnerBeanList.get(position).id);
                 bundle.putString("zan", binnerBeanList.get(position).zanCount);
                 bundle.putString("pinglun", binnerBeanList.get(position).fabuCount);
+                ITEM_MESSAGE_COUNT = 0;
                 webDetailFragment.setArguments(bundle);
                 getParentDelegate().start(webDetailFragment);
             }

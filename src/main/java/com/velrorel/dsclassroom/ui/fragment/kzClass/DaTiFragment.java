@@ -200,10 +200,10 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
         }
         TiKuResponeBeanDao tiKuResponeBeanDao = DatabaseManager.getInstance().getDaoSession().getTiKuResponeBeanDao();
         TiKuResponeBean bean = tiKuResponeBeanDao.queryBuilder().where(TiKuResponeBeanDao.Properties.MTikuCard.eq(mId)).build().unique();
+        REQUEST_TAG = FIND_LIST_URL;
         if (bean != null) {
             KzTiKuParser.parserTiKuDaAn(bean.getMTiKuRespone(), this);
         } else {
-            REQUEST_TAG = FIND_LIST_URL;
             RequestClient.Builder()
                     .url(FIND_LIST_URL)
                     .tag(FIND_LIST_URL)
