@@ -1,29 +1,17 @@
 package com.velrorel.dsclassroom.ui.view.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
 import com.velrorel.dsclassroom.R;
 
 /**
  * 两个按钮的选择对话框
  */
-public class BtDialog extends Dialog implements View.OnClickListener {
-    private TextView mBtOk;
-    private TextView mBtCancel;
+public class BtDialog extends ButtonDialog {
     private OnBtClickListener mListener;
 
     public BtDialog(Context context) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_bt);
-        mBtOk = findViewById(R.id.dialog_bt_ok);
-        mBtCancel = findViewById(R.id.dialog_bt_cancel);
-        mBtOk.setOnClickListener(this);
-        mBtCancel.setOnClickListener(this);
+        super(context, R.layout.dialog_bt);
     }
 
     public void setDialogText(String okText, String cancelText) {
@@ -36,13 +24,15 @@ public class BtDialog extends Dialog implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        if (mListener == null) {
-            return;
-        }
-        if (v == mBtOk) {
+    void onOk() {
+        if (mListener != null) {
             mListener.ok();
-        } else {
+        }
+    }
+
+    @Override
+    void onCancel() {
+        if (mListener != null) {
             mListener.cancel();
         }
     }

@@ -1,31 +1,17 @@
 package com.velrorel.dsclassroom.ui.view.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
 import com.velrorel.dsclassroom.R;
 
 /**
  * 双按钮消息对话框
  */
-public class MessageDoubleBtDialog extends Dialog implements View.OnClickListener {
-    private TextView mTvMessage;
-    private TextView mBtOk;
-    private TextView mBtCancel;
+public class MessageDoubleBtDialog extends ButtonDialog {
     private OnDoubleButonClickListener mListener;
 
     public MessageDoubleBtDialog(Context context) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_message_double_bt);
-        mTvMessage = findViewById(R.id.dialog_tv_message);
-        mBtOk = findViewById(R.id.dialog_bt_ok);
-        mBtCancel = findViewById(R.id.dialog_bt_cancel);
-        mBtOk.setOnClickListener(this);
-        mBtCancel.setOnClickListener(this);
+        super(context, R.layout.dialog_message_double_bt);
     }
 
     public void setDialogText(String okText, String cancelText, String message) {
@@ -39,13 +25,15 @@ public class MessageDoubleBtDialog extends Dialog implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View v) {
-        if (mListener == null) {
-            return;
-        }
-        if (v == mBtOk) {
+    void onOk() {
+        if (mListener != null) {
             mListener.ok();
-        } else {
+        }
+    }
+
+    @Override
+    void onCancel() {
+        if (mListener != null) {
             mListener.cancel();
         }
     }

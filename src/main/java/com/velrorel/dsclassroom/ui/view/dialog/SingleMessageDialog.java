@@ -1,33 +1,17 @@
 package com.velrorel.dsclassroom.ui.view.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import android.view.Window;
-import android.widget.TextView;
 
 import com.velrorel.dsclassroom.R;
 
 /**
  * 单按钮消息对话框
  */
-public class SingleMessageDialog extends Dialog {
-    private TextView mTvMessage;
+public class SingleMessageDialog extends ButtonDialog {
     private OnSingleButonClickListener mListener;
 
     public SingleMessageDialog(Context context) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_single_message);
-        mTvMessage = findViewById(R.id.dialog_tv_message);
-        findViewById(R.id.dialog_bt_ok).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mListener != null) {
-                    mListener.ok();
-                }
-            }
-        });
+        super(context, R.layout.dialog_single_message);
     }
 
     public void setContentText(String text) {
@@ -36,6 +20,13 @@ public class SingleMessageDialog extends Dialog {
 
     public void setOnSingleButonClickListener(OnSingleButonClickListener listener) {
         mListener = listener;
+    }
+
+    @Override
+    void onOk() {
+        if (mListener != null) {
+            mListener.ok();
+        }
     }
 
     public interface OnSingleButonClickListener {
