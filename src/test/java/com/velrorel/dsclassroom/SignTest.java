@@ -155,8 +155,8 @@ public class SignTest extends AppRun {
         assertTrue(users().isEmpty());
     }
 
-    @Test
-    public void passwordChangeThenSignInWithTheNewOne() throws Exception {
+    /** The password change page of 13800000002, its code asked for and typed in. */
+    private Activity passwordChangeWithCode() throws Exception {
         Activity main = launch(MainActivity.class);
         View root = root(main);
         tap(root, "修改密码");
@@ -164,6 +164,13 @@ public class SignTest extends AppRun {
         tap(root, "获取验证码");
         waitForText(main, "重新发送(59)");
         type(root, R.id.change_code, "100001");
+        return main;
+    }
+
+    @Test
+    public void passwordChangeThenSignInWithTheNewOne() throws Exception {
+        Activity main = passwordChangeWithCode();
+        View root = root(main);
         type(root, R.id.change_password, "new456");
         type(root, R.id.change_password_again, "new456");
         tap(root, "确认修改");
@@ -177,13 +184,8 @@ public class SignTest extends AppRun {
 
     @Test
     public void passwordChangeChecks() throws Exception {
-        Activity main = launch(MainActivity.class);
+        Activity main = passwordChangeWithCode();
         View root = root(main);
-        tap(root, "修改密码");
-        type(root, R.id.change_phone, "13800000002");
-        tap(root, "获取验证码");
-        waitForText(main, "重新发送(59)");
-        type(root, R.id.change_code, "100001");
         type(root, R.id.change_password, "new45");
         type(root, R.id.change_password_again, "new45");
         tap(root, "确认修改");
