@@ -95,7 +95,7 @@ public class ClassroomServer implements HttpHandler {
             out = read("images/" + (name.equals("bannerphoto") ? params.get("imgname") : name));
             type = "image/png";
         } else if (name.equals("banner1.html")) {
-            JSONObject a = first(find("articles", "NUM_ID", params.get("num_id")));
+            JSONObject a = article(params.get("num_id"));
             if (a != null) {
                 out = ("<html><head><meta charset=\"utf-8\"><title>" + a.getString("TITLE") + "</title></head><body><h1>"
                         + a.getString("TITLE") + "</h1><p>" + a.getString("BODY") + "</p></body></html>")
@@ -138,7 +138,7 @@ public class ClassroomServer implements HttpHandler {
                 u.put("NUM_ID", String.valueOf(mSeed.getJSONArray("users").size() + 1));
                 u.put("PHONE", p.get("phone"));
                 u.put("PASSWORD", p.get("password"));
-                u.put("CREAT_DATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                u.put("CREAT_DATE", now());
                 u.put("DATA_SOURCES", "APP");
                 u.put("ACTIVATION_STATE", "0");
                 mSeed.getJSONArray("users").add(u);
@@ -181,13 +181,13 @@ public class ClassroomServer implements HttpHandler {
                 r.putAll(page(items(find("articles", "TYPE", "3")), p.get("PAGENO"), "data"));
                 return r;
             case "TalkList":
-                if (first(find("articles", "NUM_ID", p.get("NUM_ID"))) == null) {
+                if (article(p.get("NUM_ID")) == null) {
                     return code(1);
                 }
                 r.put("data", page(find("comments", "NUM_ID", p.get("NUM_ID")), p.get("PAGENO"), "list"));
                 return r;
             case "save_talk":
-                if (first(find("articles", "NUM_ID", p.get("NUM_ID"))) == null) {
+                if (article(p.get("NUM_ID")) == null) {
                     return code(1);
                 }
                 u = user("PHONE", p.get("PHONE"));
@@ -196,11 +196,11 @@ public class ClassroomServer implements HttpHandler {
                 c.put("NAME", u == null ? null : u.getString("NAME"));
                 c.put("PHONE", p.get("PHONE"));
                 c.put("COMM_CONTENT", p.get("CONTENT"));
-                c.put("COMM_TIME", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                c.put("COMM_TIME", now());
                 mSeed.getJSONArray("comments").add(0, c);
                 return r;
             case "guanggao_update":
-                a = first(find("articles", "NUM_ID", p.get("NUM_ID")));
+                a = article(p.get("NUM_ID"));
                 if (a == null) {
                     return code(1);
                 }
@@ -315,6 +315,14 @@ public class ClassroomServer implements HttpHandler {
 
     private JSONObject user(String field, String value) {
         return first(find("users", field, value));
+    }
+
+    private JSONObject article(String numId) {
+        return first(find("articles", "NUM_ID", numId));
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The user as the app reads it: every field but the password. */
