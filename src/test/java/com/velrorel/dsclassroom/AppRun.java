@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.lzy.okgo.OkGo;
 import com.velrorel.appframe.utils.image.ImageLoaderUtil;
 import com.velrorel.dsclassroom.ui.activity.MainActivity;
 
@@ -97,6 +98,12 @@ public abstract class AppRun {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until no request of the app is under way, and runs what its answers posted. */
+    protected void waitForRequests() throws Exception {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
     }
 
     protected void settle() {

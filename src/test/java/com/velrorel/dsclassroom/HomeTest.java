@@ -178,6 +178,7 @@ public class HomeTest extends AppRun {
     public void returnFromArticleUpdatesItsRowOnlyAndTheServerKeepsTheCounts() throws Exception {
         Activity main = home();
         tap(root(main), "会计基础学习方法");
+        waitForRequests();
         tap(root(main), R.id.web_zan);
         waitForToast("点赞成功");
         tap(root(main), R.id.web_message_back);
@@ -185,6 +186,7 @@ public class HomeTest extends AppRun {
 
         // a banner page opened later must not write its counts into that row
         openBanner(main, 1, "新版题库上线");
+        waitForRequests();
         tap(root(main), R.id.web_zan);
         waitFor(() -> text(main, R.id.web_zan).equals("9"));
         tap(root(main), R.id.web_message_back);
