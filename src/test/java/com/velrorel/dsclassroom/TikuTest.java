@@ -118,6 +118,11 @@ public class TikuTest extends AppRun {
         tap(r, "预测");
         assertEquals(Arrays.asList("正确答案：", "A", "我的答案：", "B", "解析：", "会计的基本职能是核算与监督。"), answer(main));
         assertColor(main, R.color.warning_red);
+        tap(r, "下一题");
+        tap(r, "财务状况");
+        assertColor(main, R.color.right_green);
+        tap(r, "上一题");
+        assertColor(main, R.color.warning_red);
 
         tap(r, "题号");
         RecyclerView grid = main.findViewById(R.id.dati_rlv_ti_list);
@@ -129,10 +134,13 @@ public class TikuTest extends AppRun {
         assertNotNull(find(r, "3. 下列属于资产的有?"));
 
         tap(r, "交卷");
-        handIn("共4题,选择题已做1题,是否提交？", "选择题 做对0题做错1题");
+        tap(dialogRoot(), "取消");
+        tap(r, "交卷");
+        handIn("共4题,选择题已做2题,是否提交？", "选择题 做对1题做错1题");
         tap(dialogRoot(), "查看错题");
         assertEquals(Arrays.asList("错题本", "题号", "单选题", "1/1", "1. 会计的基本职能是?"), texts(r).subList(0, 5));
         assertEquals("B", answer(main).get(3));
+        assertColor(main, R.color.warning_red);
     }
 
     @Test
@@ -142,6 +150,13 @@ public class TikuTest extends AppRun {
         tap(r, "交卷");
         waitForToast("还没有做题哦！");
         assertNull(dialogRoot());
+        tap(r, R.id.dati_back);
+        tap(dialogRoot(), "提交");
+        assertNull(dialogRoot());
+        // nothing was handed in, so the clock runs on and back still asks
+        tap(r, R.id.dati_back);
+        assertEquals("还没有交卷，是否提交？", texts(dialogRoot()).get(0));
+        tap(dialogRoot(), "提交");
         tap(r, "上一题");
         waitForToast("这是第一题");
         tap(r, "下一题");
@@ -185,6 +200,9 @@ public class TikuTest extends AppRun {
         tap(r, "下一题");
         type(r, R.id.view_dati_ed_jianda_my_da_an, "资产等于负债");
         tap(r, "确认");
+        assertEquals(Arrays.asList("正确答案：", "我的答案：", "解析：", "资产=负债+所有者权益"), answer(main));
+        tap(r, "上一题");
+        tap(r, "下一题");
         assertEquals(Arrays.asList("正确答案：", "我的答案：", "解析：", "资产=负债+所有者权益"), answer(main));
 
         tap(r, "交卷");

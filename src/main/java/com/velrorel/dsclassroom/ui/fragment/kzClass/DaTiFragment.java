@@ -284,6 +284,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
         mTvRightDaAn.setText("");
         mTvMyDaAn.setText("");
         if (bean.daTiType==3){
+            mTvJiexi.setText("");
             for (int x=0;x<bean.daAns.size();x++){
                 mTvJiexi.append(bean.daAns.get(x));
             }
@@ -292,6 +293,9 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                 mTvRightDaAn.append(bean.daAns.get(x));
             }
             mTvMyDaAn.setText(bean.myDaAn);
+            boolean isRight = mTvRightDaAn.getText().toString().equals(bean.myDaAn);
+            mTvMyDaAn.setTextColor(getResources().getColor(isRight ? R.color.right_green : R.color.warning_red));
+            mTvJiexi.setBackgroundColor(getResources().getColor(isRight ? R.color.tran_gray : R.color.tran_red));
             mTvJiexi.setText(bean.jiexi);
         }
         mTvWenTiType.setText(bean.datiTypeStr);
@@ -356,8 +360,6 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                         public void ok() {
                             tijiao();
                             dialog.dismiss();
-                            mTimer.cancel();
-                            mTimer=null;
                         }
 
                         @Override
@@ -423,6 +425,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
     }
 
     private void tijiao() {
+        mDatiCuoWuList.clear();
         ArrayList<TiJiaoDaAnBean> list = new ArrayList<>();
         int count = 0;
         for (int x = 0; x < mListData.size(); x++) {
