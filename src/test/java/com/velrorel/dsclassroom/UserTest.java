@@ -9,6 +9,10 @@ import com.velrorel.dsclassroom.ui.activity.MainActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +30,15 @@ public class UserTest extends AppRun {
 
     private static UserBean stored() {
         return DatabaseManager.getInstance().getDaoSession().getUserBeanDao().queryBuilder().unique();
+    }
+
+    /** The user info page's name, state, registration date and source. */
+    private static List<String> labels(Activity main) {
+        List<String> out = new ArrayList<>();
+        for (int id : new int[]{R.id.user_info_tv_name, R.id.user_info_tv_state, R.id.user_info_tv_regit_date, R.id.user_info_tv_from}) {
+            out.add(((TextView) main.findViewById(id)).getText().toString());
+        }
+        return out;
     }
 
     private static boolean shown(Activity activity, int id) {
@@ -47,7 +60,7 @@ public class UserTest extends AppRun {
     @Test
     public void settingsShowNameVersionMessagesAndSignOut() throws Exception {
         Activity main = meTab("13800000001", "abc123");
-        tap(root(main), "我的设置");
+        tap(main.findViewById(R.id.user_rlv_shangcheng), "我的设置");
         waitForText(main, "1.0");
         assertTrue(find(root(main), "138****0001") != null);
         for (String row : new String[]{"消息", "资料修改"}) {
@@ -69,6 +82,7 @@ public class UserTest extends AppRun {
         tap(root(main), "我的设置");
         tap(root(main), "个人信息");
         waitFor(() -> "张三".equals(stored().getUserName()));
+        assertEquals(Arrays.asList("张三", "1", "2024-03-01 09:00:00", "APP"), labels(main));
         tap(root(main), R.id.user_info_tv_name);
         tap(dialogRoot(), "修改");
         waitForToast("没有填写内容");
@@ -92,6 +106,7 @@ public class UserTest extends AppRun {
         tap(root(main), "我的设置");
         tap(root(main), "个人信息");
         waitFor(() -> "3".equals(stored().getNum_id()));
+        assertEquals(Arrays.asList("", "0", "2024-03-03 09:00:00", "APP"), labels(main));
         main.onBackPressed();
         main.onBackPressed();
         waitForText(main, "138****0003");

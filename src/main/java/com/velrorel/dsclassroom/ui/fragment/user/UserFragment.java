@@ -87,7 +87,7 @@ public class UserFragment extends BaseFragment {
             });
             Dg2.show();
             break;
-          case 4:
+          case 0:
             getParentDelegate().start(new UserSettingFragment());
             break;
         }

@@ -171,6 +171,20 @@ public class UserInfoChangeFragment extends BaseFragment implements IError, ISuc
     @Override
     public void onGetUserInfoSuccess() {
         mHandler.sendEmptyMessage(HIDE_DIALOG);
+        ArrayList<UserBean> list = (ArrayList<UserBean>) DatabaseManager
+                .getInstance().getDaoSession().getUserBeanDao().queryBuilder().list();
+        if (list != null && list.size() != 0) {
+            final UserBean user = list.get(0);
+            getProxyAcctivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mTvName.setText(user.getUserName());
+                    mTvUserState.setText(user.getUser_activity_state());
+                    mTvRegistDate.setText(user.getRegist_date());
+                    mTvFrom.setText(user.getData_sources());
+                }
+            });
+        }
     }
 
     @Override
