@@ -18,6 +18,7 @@ import com.velrorel.dsclassroom.ui.fragment.home.data.IMessageRequestListener;
 import com.velrorel.dsclassroom.ui.fragment.home.data.IParserBinnerListener;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,6 +122,20 @@ public class HomeTest extends AppRun {
         tap(root(main), R.id.web_zan);
         waitForToast("取消点赞");
         assertEquals("20", text(main, R.id.web_zan));
+
+        ClassroomServer.stop();
+        tap(root(main), R.id.web_zan);
+        waitForToast("点赞失败");
+        waitForRequests();
+        assertEquals("点赞失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("20", text(main, R.id.web_zan));
+        ClassroomServer.start();
+        tap(root(main), R.id.web_zan);
+        waitForToast("点赞成功");
+        assertEquals("21", text(main, R.id.web_zan));
+        Activity again = launch(MainActivity.class);
+        waitForText(again, "如何高效备考");
+        assertEquals("6/21", counts(again, "如何高效备考"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.velrorel.dsclassroom;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.velrorel.appframe.app.IUserChecker;
 import com.velrorel.appframe.ui.activity.ProxyAcctivity;
@@ -125,6 +126,9 @@ public class SignTest extends AppRun {
         tap(root, R.id.regist_button);
         waitForText(main, "首页");
         assertEquals("13900000000", users().get(0).getPhone());
+        // the tabs are the only page: back leaves the app, no sign-in page beneath
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -201,9 +205,14 @@ public class SignTest extends AppRun {
         type(root, R.id.change_code, "100002");
         tap(root, "确认修改");
         waitForToast("请输入正确的验证码");
+        main.onBackPressed();
+        tap(root, "修改密码");
         type(root, R.id.change_phone, "13900000000");
         tap(root, R.id.regist_get_code);
         waitForToast("获取验证码失败");
+        Thread.sleep(1100);
+        settle();
+        assertEquals("重新获取", ((TextView) main.findViewById(R.id.regist_get_code)).getText().toString());
     }
 
     @Test

@@ -283,13 +283,14 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
     public void onSuccess(String response) {
         switch (REQUST_TAG){
             case "http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode":
-                //获取验证码成功，开始倒计时
-                initTimer();
                 //保存验证码
                 SignHandler.getCode(response, new IGetCodeListener() {
                     @Override
                     public void onGetCodeSuccess(String code) {
                         REQUEST_GET_CODE=code;
+                        //获取验证码成功，开始倒计时
+                        initTimer();
+                        grayCode();
                     }
 
                     @Override

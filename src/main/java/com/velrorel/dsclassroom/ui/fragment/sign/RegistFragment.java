@@ -331,7 +331,7 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
                         getProxyAcctivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                start(new VelroRelFragment(), 2);
+                                startWithPopTo(new VelroRelFragment(), LoginFragment.class, true);
                             }
                         });
                     }

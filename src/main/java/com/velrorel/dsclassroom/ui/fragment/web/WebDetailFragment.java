@@ -263,7 +263,6 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
         Log.e("zjy1", "errorrrrrrr");
         switch (REQUEST_TAG) {
             case "http://server.example:8082/shopweb/a/classroom/AppLoginController/guanggao_update":
-                mHandler.sendEmptyMessage(UP_UI_ZAN_COUNT);
                 if (!isZan) {
                     mZanCount++;
                     ToastShow.showText("取消失败");
@@ -271,6 +270,7 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
                     mZanCount--;
                     ToastShow.showText("点赞失败");
                 }
+                isZan = !isZan;
                 break;
             default:
                 break;
