@@ -31,13 +31,16 @@ public class RequestClientTest extends AppRun {
                     }
                 })
                 .addOnSuccess(response -> mSeen.add(response))
-                .addOnError((code, msg) -> mSeen.add("error " + code));
+                .addOnError((code, msg) -> mSeen.add("error " + code))
+                .addOnFailure(() -> mSeen.add("failure"));
     }
 
+    /** What the request called back between its start and its end. */
     private String await() throws Exception {
         waitFor(() -> mSeen.contains("end"));
-        String answer = mSeen.get(1);
-        assertEquals("[start, " + answer + ", end]", mSeen.toString());
+        assertEquals("start", mSeen.remove(0));
+        assertEquals("end", mSeen.remove(mSeen.size() - 1));
+        String answer = String.join(", ", mSeen);
         mSeen.clear();
         return answer;
     }
@@ -46,15 +49,18 @@ public class RequestClientTest extends AppRun {
     public void getSendsAQueryPostAFormAndAFailedAnswerGivesItsHttpCode() throws Exception {
         request(ApiHost.MESSAGE_LIST_REQUEST).addParams("PAGENO", "2").build().get();
         assertEquals(2, JSON.parseObject(await()).getIntValue("pageNo"));
+        // a request sends its own params only, not those of the one before
+        request(ApiHost.MESSAGE_LIST_REQUEST).build().get();
+        assertEquals(1, JSON.parseObject(await()).getIntValue("pageNo"));
 
         request(ApiHost.LOGIN).addParams("phone", "13800000001").addParams("passwords", "abc123").build().post();
         assertEquals("13800000001", JSON.parseObject(await()).getJSONObject("user").getString("PHONE"));
 
         request(ApiHost.BASEURL + "/shopweb/nothing/here").build().post();
-        assertEquals("error 404", await());
+        assertEquals("error 404, failure", await());
 
         stubserver.ClassroomServer.stop();
         request(ApiHost.LOGIN).build().post();
-        assertEquals("error -1", await());
+        assertEquals("error -1, failure", await());
     }
 }

@@ -3,12 +3,20 @@ package com.velrorel.dsclassroom;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velrorel.dsclassroom.adapter.TikuAdapter;
+import com.velrorel.dsclassroom.entry.TiKuTreeBean;
 import com.velrorel.dsclassroom.ui.view.ClassTabButton;
+import com.velrorel.dsclassroom.ui.view.KzRecyclerView;
+import com.velrorel.dsclassroom.ui.view.KzTabButtonButton;
+import com.velrorel.dsclassroom.ui.view.TabItemBean;
 
 import org.junit.Test;
 
@@ -17,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TabsTest extends AppRun {
@@ -110,5 +120,41 @@ public class TabsTest extends AppRun {
             backgrounds[i] = ((ColorDrawable) tabs.getChildAt(i).getBackground()).getColor();
         }
         assertEquals(Arrays.toString(new int[] {Color.WHITE, BLUE, Color.WHITE}), Arrays.toString(backgrounds));
+    }
+
+    @Test
+    public void bottomTabBarSetTwiceShowsEachTabOnce() throws Exception {
+        Activity activity = launch(Activity.class);
+        KzTabButtonButton bar = new KzTabButtonButton(activity);
+        activity.setContentView(bar);
+        List<String> clicks = new ArrayList<>();
+        bar.setOnTabItemClickListener((current, last) -> clicks.add(last + ">" + current));
+        ArrayList<TabItemBean> items = new ArrayList<>(Arrays.asList(
+                new TabItemBean("首页", R.drawable.kz_home, R.drawable.kz_home_press),
+                new TabItemBean("学习", R.drawable.kz_note, R.drawable.kz_note_press)));
+        bar.setTabData(items, 0, "#8a8a8a", "#007aff");
+        bar.setTabData(items, 0, "#8a8a8a", "#007aff");
+        assertEquals(Arrays.asList("首页", "学习"), texts(bar));
+        tap(bar, "学习");
+        assertEquals(Arrays.asList("0>1"), clicks);
+    }
+
+    @Test
+    public void kzRecyclerViewLeavesMovesWithAVerticalChangeToItsChildren() throws Exception {
+        Activity activity = launch(Activity.class);
+        KzRecyclerView list = new KzRecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        List<TiKuTreeBean> rows = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            rows.add(new TiKuTreeBean("第" + i + "章"));
+        }
+        list.setAdapter(new TikuAdapter(R.layout.item_tree_text, rows));
+        activity.setContentView(list);
+        settle();
+        long t = SystemClock.uptimeMillis();
+        assertFalse(list.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0)));
+        assertFalse(list.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 190, 320, 0)));
+        // a sideways drag at the height it started takes the gesture for the list
+        assertTrue(list.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 300, 0)));
     }
 }

@@ -23,9 +23,9 @@ public class RequestClient {
 
     private  Request request;
     /**
-     * This is the same map the builder fills, shared by every client, so params stay across
-     * requests until they are removed. Keys are held weakly, so an entry can disappear once
-     * nothing else references its key.
+     * This is the same map the builder fills, shared by every client. get() and post() empty it
+     * once the request has taken its params, so they are not sent again with the next request.
+     * Keys are held weakly, so an entry can disappear once nothing else references its key.
      */
     private  static WeakHashMap<String,String> PARMAS = RequestCreator.getParams();
 
@@ -60,7 +60,8 @@ public class RequestClient {
 
 
     /**
-     * PARMAS is sent as query params. Callbacks left null are skipped.
+     * PARMAS is sent as query params. Callbacks left null are skipped; a failed request calls
+     * IError, then IFailure.
      */
     public void get(){
         OkGo.<String>get(mUrl)
@@ -96,6 +97,9 @@ public class RequestClient {
                         if (mIerror!=null){
                             mIerror.onError(response.code(),response.message());
                         }
+                        if (mIFailure!=null){
+                            mIFailure.onFailure();
+                        }
                     }
 
                     // Runs after either success or error, so onRequestEnd always pairs with
@@ -125,6 +129,7 @@ public class RequestClient {
 
                     }
                 });
+        PARMAS.clear();
     }
 
 
@@ -164,6 +169,9 @@ public class RequestClient {
                         if (mIerror!=null){
                             mIerror.onError(response.code(),response.message());
                         }
+                        if (mIFailure!=null){
+                            mIFailure.onFailure();
+                        }
                     }
 
                     @Override
@@ -189,5 +197,6 @@ public class RequestClient {
 
                     }
                 });
+        PARMAS.clear();
     }
 }

@@ -45,6 +45,8 @@ public class TreeMultipleAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // The cast only holds while view type 0 is used solely by Level0Item.
                 final Level0Item level0Item = (Level0Item) item;
                 helper.setText(R.id.item_tree_tv_head, level0Item.getmCumlumsName());
+                helper.setImageResource(R.id.item_tree_head_im,
+                        level0Item.isExpanded() ? R.drawable.list_down : R.drawable.list_up);
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -54,6 +54,8 @@ public class ClassTabButton extends LinearLayout implements OnClickListener{
 		// The data is copied, so later changes to the caller's list do not affect this view.
 		mListData.clear();
 		mListData.addAll(listData);
+		removeAllViews();
+		mLastCurrent = 0;
 		this.mFocusColor = focusColor;
 		this.mNormalColor = normalColor;
 		for (int i = 0; i < mListData.size(); i++) {

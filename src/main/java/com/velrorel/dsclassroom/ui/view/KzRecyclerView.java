@@ -27,20 +27,22 @@ public class KzRecyclerView extends RecyclerView {
 
 
 	/**
-	 * During a move, any vertical change makes this return false, so the event is left to the
-	 * children. Other actions go to the normal RecyclerView logic.
+	 * During a move, any vertical change since the down event makes this return false, so the
+	 * event is left to the children. Other actions go to the normal RecyclerView logic.
 	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
+        case MotionEvent.ACTION_DOWN:
+            lastY = e.getY();
+            break;
         case MotionEvent.ACTION_MOVE:
             float diffY = Math.abs(e.getY() - lastY);
             //防止两个View的冲突：有纵向移动时不拦截
             if (diffY > 0) {
                 return false;
-            } else {
-                return super.onTouchEvent(e);
             }
+            break;
         default:
             break;
     }

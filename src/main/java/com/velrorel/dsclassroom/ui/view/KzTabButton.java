@@ -55,8 +55,10 @@ public class KzTabButton extends LinearLayout implements OnClickListener{
 	        if (mTabArryStr != null) {
 	            mTabArryStr.clear();
 	        }
+	        removeAllViews();
 	        // current sets which tab is highlighted initially.
 	        this.mCurrent = current;
+	        this.mLastCurrent = current;
 	        mTabArryStr.addAll(tabArrayStr);
 	        this.mNormalColor = normalColor;
 	        this.mFocusColor = focusColor;

@@ -55,7 +55,9 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 			if (mTabArry != null) {
 			mTabArry.clear();
 			}
+			removeAllViews();
 	    	this.mCurrent = current;
+	    	this.mLastCurrent = current;
 	    	mTabArry.addAll(tabsText);
 	        this.mFocusColor = focusColor;
 	        this.mNormalColor = normalColor;
