@@ -126,6 +126,7 @@ public class SignTest extends AppRun {
         tap(root, R.id.regist_button);
         waitForText(main, "首页");
         assertEquals("13900000000", users().get(0).getPhone());
+        assertNull(users().get(0).getPassword());
         // the tabs are the only page: back leaves the app, no sign-in page beneath
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -205,6 +206,14 @@ public class SignTest extends AppRun {
         type(root, R.id.change_code, "100002");
         tap(root, "确认修改");
         waitForToast("请输入正确的验证码");
+        // the number typed again and a second code asked for: one countdown, from 60, a step a second
+        type(root, R.id.change_phone, "13800000002");
+        tap(root, R.id.regist_get_code);
+        waitForText(main, "重新发送(60)");
+        Thread.sleep(3000);
+        settle();
+        String left = ((TextView) main.findViewById(R.id.regist_get_code)).getText().toString();
+        assertTrue(left, Integer.parseInt(left.replaceAll("\\D", "")) >= 56);
         main.onBackPressed();
         tap(root, "修改密码");
         type(root, R.id.change_phone, "13900000000");

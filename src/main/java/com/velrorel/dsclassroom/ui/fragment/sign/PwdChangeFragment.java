@@ -162,6 +162,9 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
     }
 
     private void initTimer(){
+        if(mTimer!=null){
+            mTimer.cancel();
+        }
         mTimeCode = 60;
         mTimer = new Timer();
         BaseTimerTask timerTask = new BaseTimerTask(this);
@@ -305,7 +308,6 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
                 });
                 break;
             case "http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/updataUser":
-                ToastShow.showText("修改成功");
                 if(mTimer!=null){
                     mTimer.cancel();
                     mTimer=null;
@@ -313,6 +315,7 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
                 SignHandler.signUp(response, new ISignUpListener() {
                     @Override
                     public void onRegistSuccess() {
+                        ToastShow.showText("修改成功");
                         if (getParentDelegate() instanceof LoginFragment) {
                             pop();
                         } else {

@@ -146,6 +146,9 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
     }
 
     private void initTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimeCode = 60;
         mTimer = new Timer();
         BaseTimerTask timerTask = new BaseTimerTask(this);
@@ -326,7 +329,6 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
                         //将本地用户信息写入数据库
                         UserBean bean = new UserBean();
                         bean.setPhone(mEtPhone.getText().toString());
-                        bean.setPassword(mEtPassword.getText().toString());
                         DatabaseManager.getInstance().getDaoSession().getUserBeanDao().insert(bean);
                         getProxyAcctivity().runOnUiThread(new Runnable() {
                             @Override
