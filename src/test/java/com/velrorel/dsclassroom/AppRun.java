@@ -170,6 +170,12 @@ public abstract class AppRun {
 
     /** Taps the text, or the nearest view around it that takes taps. */
     protected void tap(View root, String text) {
+        click(root, text);
+        settle();
+    }
+
+    /** Taps as {@link #tap(View, String)} does, running nothing after it. */
+    protected void click(View root, String text) {
         TextView view = find(root, text);
         assertTrue("no '" + text + "' on screen: " + (root == null ? "[]" : texts(root)), view != null);
         View target = view;
@@ -177,7 +183,6 @@ public abstract class AppRun {
             target = (View) target.getParent();
         }
         target.performClick();
-        settle();
     }
 
     protected void tap(View root, int id) {

@@ -65,7 +65,7 @@ public class HomeTest extends AppRun {
         tap(root(main), title);
     }
 
-    /** Drags the home list down by 190 px from its top and lets go. */
+    /** Drags the home list down by 190 px from its top and lets go, running nothing after it. */
     private void pull(Activity main) {
         View layout = main.findViewById(R.id.home_easy_layout);
         long t = SystemClock.uptimeMillis();
@@ -74,7 +74,6 @@ public class HomeTest extends AppRun {
         for (int[] m : moves) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
         }
-        settle();
     }
 
     @Test
@@ -99,8 +98,13 @@ public class HomeTest extends AppRun {
     @Test
     public void articlePageShowsPageAndCommentsAndTakesCommentsAndLikes() throws Exception {
         Activity main = home();
-        tap(root(main), "如何高效备考");
+        // liked before the comment list the page asks for has come: each answer goes to its request
+        click(root(main), "如何高效备考");
+        tap(root(main), R.id.web_zan);
         waitForText(main, "第二条评论");
+        waitForToast("点赞成功");
+        assertEquals("21", text(main, R.id.web_zan));
+        assertEquals("6", text(main, R.id.web_pinglun)); // all comments, not the five on page 1
         WebView web = (WebView) ((FrameLayout) main.findViewById(R.id.wed_fl)).getChildAt(0);
         assertEquals("http://server.example:8082/shopweb/static/app/html/banner1.html?num_id=4",
                 shadowOf(web).getLastLoadedUrl());
@@ -116,9 +120,6 @@ public class HomeTest extends AppRun {
         assertNotNull(find(main.findViewById(R.id.test_rl), "讲得清楚"));
         assertEquals(comments + 1, Integer.parseInt(text(main, R.id.web_pinglun)));
 
-        tap(root(main), R.id.web_zan);
-        waitForToast("点赞成功");
-        assertEquals("21", text(main, R.id.web_zan));
         tap(root(main), R.id.web_zan);
         waitForToast("取消点赞");
         assertEquals("20", text(main, R.id.web_zan));
@@ -176,6 +177,12 @@ public class HomeTest extends AppRun {
     @Test
     public void scrollingLoadsPagesToTheLastThenNoMoreAndPullingReloads() throws Exception {
         Activity main = home();
+        ClassroomServer.stop();
+        scrollTo(main, 6);
+        waitForRequests();
+        // the page that failed is asked for again
+        ClassroomServer.start();
+        scrollTo(main, 0);
         scrollTo(main, 6);
         waitFor(() -> rows(main) == 9);
         scrollTo(main, 8);
@@ -185,6 +192,8 @@ public class HomeTest extends AppRun {
 
         scrollTo(main, 0);
         pull(main);
+        // the list scrolled before the banner's answer has come
+        ((RecyclerView) main.findViewById(R.id.home_rlv)).scrollBy(0, 300);
         waitFor(() -> rows(main) == 7);
         assertEquals("0/3", counts(main, "会计基础学习方法"));
     }

@@ -68,7 +68,8 @@ public class HomeFragment extends BaseFragment implements
     private int ITEM_MESSAGE_COUNT = 0;
 
     /**
-     * 1-based number of the last requested message page.
+     * 1-based number of the last requested message page. A failed page request steps it back, so
+     * that page is asked for again.
      */
     private int REFRESH_COUNT = 1;
 
@@ -233,7 +234,7 @@ public class HomeFragment extends BaseFragment implements
                 isReFresh = false;
                 // All pages are loaded, so show the no-more footer and close it after 1000 ms.
                 // Removing pending closes first stops repeated pulls from queueing several.
-                if(REFRESH_COUNT == PAGE_COUNT) {
+                if(REFRESH_COUNT >= PAGE_COUNT) {
                     mEasyLayout.loadNothing();
                     mHandler.removeMessages(HIDE_LOAD_MORE);
                     mHandler.sendEmptyMessageDelayed(HIDE_LOAD_MORE, 1000);
@@ -250,6 +251,7 @@ public class HomeFragment extends BaseFragment implements
                 REFRESH_COUNT = 1;
                 isReFresh = true;
                 mListData.clear();
+                mAdapter.notifyDataSetChanged();
                 requestBinner();
             }
         });
@@ -283,15 +285,15 @@ public class HomeFragment extends BaseFragment implements
 
     @Override
     public void onError(int code, String errorMsg) {
-        // A banner failure leaves nothing to show, so the empty text appears. A page failure only
-        // hides the loading view.
+        // A banner failure leaves nothing to show, so the empty text appears. A page failure is
+        // handled as a page the server refused.
         switch (REQUEST_TAG) {
             case "http://edu.example:8082/shopweb/a/daishuketang/AppLoginController/checkbanner1":
                 mHandler.sendEmptyMessage(HIDE_DIALOG);
                 mHandler.sendEmptyMessage(NOTHING);
                 break;
             case "http://edu.example:8082/shopweb/a/daishuketang/AppLoginController/checkbanner3":
-                mHandler.sendEmptyMessage(HIDE_DIALOG);
+                onMessageRequestError();
                 break;
             default:break;
         }
@@ -365,6 +367,8 @@ public class HomeFragment extends BaseFragment implements
 
     @Override
     public void onMessageRequestError() {
+        REFRESH_COUNT -= 1;
+        mEasyLayout.refreshComplete();
         mHandler.sendEmptyMessage(ERROR_MESSAGE);
         mHandler.sendEmptyMessage(HIDE_DIALOG);
         mEasyLayout.loadMoreFail();

@@ -83,6 +83,7 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
 
     private int  mCurrentPage = 1;
     private String REQUEST_TAG;
+    private String mFabuContent;
 
     @Override
     public void onDestroyView() {
@@ -105,7 +106,7 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
 
                     break;
                 case UP_UI_PINGLUN_COUNT:
-                    mTvPinlun.setText(mListData.size() + "");
+                    mTvPinlun.setText(mPinlunCount + "");
                     break;
                 default:
                     break;
@@ -162,8 +163,8 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
                 .tag("http://server.example:8082/shopweb/a/classroom/AppLoginController/TalkList")
                 .addParams("NUM_ID", mId)
                 .addParams("PAGENO", String.valueOf(mCurrentPage))
-                .addOnError(this)
-                .addOnSuccess(this)
+                .addOnError(new RequestAnswer(REQUEST_TAG))
+                .addOnSuccess(new RequestAnswer(REQUEST_TAG))
                 .build().post();
     }
 
@@ -222,11 +223,12 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
                 KeyboardUtils.hideSoftInput(mEdtEdtNow);
                 REQUEST_TAG = "http://server.example:8082/shopweb/a/classroom/AppLoginController/save_talk";
                 String content = mEdtEdtNow.getText().toString();
+                mFabuContent = content;
                 UserBean user = DatabaseManager.getInstance().getDaoSession().getUserBeanDao().queryBuilder().list().get(0);
                 RequestClient.Builder().tag("http://server.example:8082/shopweb/a/classroom/AppLoginController/save_talk")
                         .url("http://server.example:8082/shopweb/a/classroom/AppLoginController/save_talk")
-                        .addOnSuccess(this)
-                        .addOnError(this)
+                        .addOnSuccess(new RequestAnswer(REQUEST_TAG))
+                        .addOnError(new RequestAnswer(REQUEST_TAG))
                         .addParams("NUM_ID", mId)
                         .addParams("CONTENT", content)
                         .addParams("TALK_NUMBER", String.valueOf(mPinlunCount))
@@ -248,8 +250,8 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
                         .addParams("NUM_ID", mId)
                         .url("http://server.example:8082/shopweb/a/classroom/AppLoginController/guanggao_update")
                         .tag("http://server.example:8082/shopweb/a/classroom/AppLoginController/guanggao_update")
-                        .addOnSuccess(this)
-                        .addOnError(this)
+                        .addOnSuccess(new RequestAnswer(REQUEST_TAG))
+                        .addOnError(new RequestAnswer(REQUEST_TAG))
                         .build().post();
                 break;
             default:
@@ -287,7 +289,8 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
             case "http://server.example:8082/shopweb/a/classroom/AppLoginController/save_talk":
                 mPinlunCount++;
                 mTvPinlun.setText(String.valueOf(mPinlunCount));
-                String content = mEdtEdtNow.getText().toString();
+                String content = mFabuContent;
+                mEdtEdtNow.setText("");
                 PinglunBean bean = new PinglunBean();
                 UserBean user = DatabaseManager.getInstance().getDaoSession().getUserBeanDao().queryBuilder().list().get(0);
                 bean.user = user.getUserName();
@@ -324,5 +327,29 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
     @Override
     public void onPinglunListError() {
 
+    }
+
+    /**
+     * Hands a request's answer on with REQUEST_TAG set to that request's tag, so that an answer
+     * arriving after another request was sent still takes its own case.
+     */
+    private class RequestAnswer implements ISuccess, IError {
+        private final String mTag;
+
+        RequestAnswer(String tag) {
+            mTag = tag;
+        }
+
+        @Override
+        public void onSuccess(String response) {
+            REQUEST_TAG = mTag;
+            WebDetailFragment.this.onSuccess(response);
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            REQUEST_TAG = mTag;
+            WebDetailFragment.this.onError(code, msg);
+        }
     }
 }
