@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.velrorel.appframe.ui.activity.ProxyAcctivity;
 import com.velrorel.appframe.ui.fragment.BaseFragment;
 import com.velrorel.dsclassroom.adapter.TikuAdapter;
+import com.velrorel.dsclassroom.database.DatabaseManager;
 import com.velrorel.dsclassroom.entry.DaTiBean;
 import com.velrorel.dsclassroom.entry.TiKuTreeBean;
+import com.velrorel.dsclassroom.ui.fragment.kzClass.KzTiKuFragment;
 import com.velrorel.dsclassroom.ui.fragment.kzClass.ListFragment;
 import com.velrorel.dsclassroom.ui.fragment.kzClass.parser.IDaTiParserListListener;
 import com.velrorel.dsclassroom.ui.fragment.kzClass.parser.IPowerListener;
@@ -290,6 +292,16 @@ public class TikuTest extends AppRun {
         Activity main = bank("13800000002", "abc456");
         waitForToast("用户未报名");
         assertNull(find(root(main), "会计学"));
+        // the server out of reach, or no user stored: the loading dialog goes
+        tap(root(main), R.id.tiku_back);
+        ClassroomServer.stop();
+        tap(root(main), "题库");
+        waitForToast("异常");
+        assertNull(dialogRoot());
+        DatabaseManager.getInstance().getDaoSession().getUserBeanDao().deleteAll();
+        SignTest.Host.sRoot = new KzTiKuFragment();
+        launch(SignTest.Host.class);
+        assertNull(dialogRoot());
 
         // No seeded user can reach the bank with an id card the server does not know (code 2).
         List<String> got = new ArrayList<>();
@@ -308,12 +320,12 @@ public class TikuTest extends AppRun {
         KzTiKuParser.parserTiKuDaAn("{code:0,questionOrderList:[]}", rec);
         KzTiKuParser.parserTiKuDaAn("{code:1}", rec);
         KzTiKuParser.parserCuoTi("{code:0,data:[{TEST_QUESTION_TYPE:1,TEST_QUESTION_DAAN:'A',TEST_QUESTION_NAME:'S',"
-                + "WRONG_ANSWER:'B'}]}", rec);
+                + "WRONG_ANSWER:'B'},{TEST_QUESTION_TYPE:3,TEST_QUESTION_DAAN:'ABC',TEST_QUESTION_NAME:'T',WRONG_ANSWER:'AB'}]}", rec);
         KzTiKuParser.parserCuoTi("{code:0,data:[]}", rec);
         KzTiKuParser.parserTijiao("{code:0,errorcount:1,yescount:2}", rec);
         KzTiKuParser.parserTijiao("{code:1}", rec);
         assertEquals(Arrays.asList("简答题[ABC]Q</p>  false", "多选题[A, C]R  false", "failed", "failed",
-                "单选题[A]S B true", "failed", "wrong 1 right 2", "error"), got);
+                "单选题[A]S B true", "简答题[ABC]T AB true", "failed", "wrong 1 right 2", "error"), got);
     }
 
     private static class Recorder implements IPowerListener, IDaTiParserListListener, ITiJiaoListener {

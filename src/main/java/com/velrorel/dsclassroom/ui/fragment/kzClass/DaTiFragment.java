@@ -161,6 +161,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                 .getUserBeanDao().queryBuilder().list();
         if (userBeans != null && userBeans.size() != 0) {
             if(mId==null){
+                mLodingDialog.dismiss();
                 ToastShow.showText("数据异常");
                 return;
             }
@@ -176,6 +177,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                     .build()
                     .post();
         }else{
+            mLodingDialog.dismiss();
             ToastShow.showText("数据异常");
         }
 
@@ -195,6 +197,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
 
     private void checkDatiResponeCache() {
         if(mId==null){
+            mLodingDialog.dismiss();
             ToastShow.showText("数据异常");
             return;
         }
@@ -516,8 +519,9 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
         mListData.get(mCurrentCount).isOver=true;
         mListData.get(mCurrentCount).myDaAn=mEtJianDa.getText().toString();
         mLLJiexi.setVisibility(View.VISIBLE);
+        mTvJiexi.setText("");
         for(int x=0;x<mListData.get(mCurrentCount).daAns.size();x++){
-            mTvJiexi.setText(mListData.get(mCurrentCount).daAns.get(x));
+            mTvJiexi.append(mListData.get(mCurrentCount).daAns.get(x));
         }
     }
 

@@ -147,6 +147,8 @@ public class KzTiKuFragment extends BaseFragment implements ISuccess, IError, IR
                     .post();
 
 
+        } else {
+            mLoadingDialog.dismiss();
         }
     }
 
@@ -181,6 +183,7 @@ public class KzTiKuFragment extends BaseFragment implements ISuccess, IError, IR
     public void onError(int code, String msg) {
 
         ToastShow.showText("异常");
+        mHandler.sendEmptyMessage(TIKU_ERROR);
     }
 
     @Override

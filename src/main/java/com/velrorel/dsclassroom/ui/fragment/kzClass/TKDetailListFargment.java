@@ -113,11 +113,13 @@ public class TKDetailListFargment extends BaseFragment implements IError,ISucces
         List<UserBean> list = DatabaseManager.getInstance().getDaoSession().getUserBeanDao().queryBuilder().list();
         if (list==null || list.size()==0)
         {
+            mLoadingDialog.hideDialog();
             ToastShow.showText("数据异常");
             return;
         }
         if (titleId==null)
         {
+            mLoadingDialog.hideDialog();
             ToastShow.showText("数据异常");
             return;
         }

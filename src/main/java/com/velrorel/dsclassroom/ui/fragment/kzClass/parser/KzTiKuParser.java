@@ -187,11 +187,15 @@ public class KzTiKuParser {
             // every item, because they are read with no fallback.
             int TEST_QUESTION_TYPE = jsonObjectTimu.getInteger("TEST_QUESTION_TYPE");
 
-            // The answer is split into one-character entries, so "ACD" gives ["A","C","D"]. Here
-            // short-answer text is split the same way.
+            // The answer is split into one-character entries, so "ACD" gives ["A","C","D"]. As in
+            // parserTiKuDaAn, a short answer (type 3) is kept whole as one entry.
             ArrayList<String> dAnList = new ArrayList<>();
-            for (int i = 0; i < TEST_QUESTION_DAAN.length(); i++) {
-                dAnList.add(String.valueOf(TEST_QUESTION_DAAN.charAt(i)));
+            if (TEST_QUESTION_TYPE == 3) {
+                dAnList.add(TEST_QUESTION_DAAN);
+            } else {
+                for (int i = 0; i < TEST_QUESTION_DAAN.length(); i++) {
+                    dAnList.add(String.valueOf(TEST_QUESTION_DAAN.charAt(i)));
+                }
             }
             bean.daAns = dAnList;
             bean.daTiType = TEST_QUESTION_TYPE;
