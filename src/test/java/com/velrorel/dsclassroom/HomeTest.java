@@ -1,6 +1,7 @@
 package com.velrorel.dsclassroom;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -10,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.lzy.okgo.OkGo;
 import com.velrorel.dsclassroom.entry.BinnerBean;
 import com.velrorel.dsclassroom.entry.HomeEntry;
 import com.velrorel.dsclassroom.ui.activity.MainActivity;
@@ -134,9 +136,19 @@ public class HomeTest extends AppRun {
         tap(root(main), R.id.web_zan);
         waitForToast("点赞成功");
         assertEquals("21", text(main, R.id.web_zan));
+
+        // the like taken back, and the page left once its answer has come but before it is shown
+        main.findViewById(R.id.web_zan).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the back button takes taps again
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        tap(root(main), R.id.web_message_back);
+        waitForRequests();
+        assertEquals("7/20", counts(main, "如何高效备考"));
         Activity again = launch(MainActivity.class);
         waitForText(again, "如何高效备考");
-        assertEquals("6/21", counts(again, "如何高效备考"));
+        assertEquals("6/20", counts(again, "如何高效备考"));
     }
 
     @Test

@@ -200,6 +200,7 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
         OkGo.getInstance().cancelTag("http://server.example:8082/shopweb/a/classroom/AppLoginController/save_talk");
         OkGo.getInstance().cancelTag("http://server.example:8082/shopweb/a/classroom/AppLoginController/guanggao_update");
         OkGo.getInstance().cancelTag("http://server.example:8082/shopweb/a/classroom/AppLoginController/TalkList");
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.web_message_back, R.id.web_pinglun, R.id.web_message_tv_fabu_cancel, R.id.web_message_message_fabu, R.id.web_zan})
@@ -331,7 +332,8 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
 
     /**
      * Hands a request's answer on with REQUEST_TAG set to that request's tag, so that an answer
-     * arriving after another request was sent still takes its own case.
+     * arriving after another request was sent still takes its own case. An answer that comes once
+     * the page is closed is dropped, as the requests cancelled in onDestroy are.
      */
     private class RequestAnswer implements ISuccess, IError {
         private final String mTag;
@@ -342,12 +344,18 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
 
         @Override
         public void onSuccess(String response) {
+            if (!isAdded()) {
+                return;
+            }
             REQUEST_TAG = mTag;
             WebDetailFragment.this.onSuccess(response);
         }
 
         @Override
         public void onError(int code, String msg) {
+            if (!isAdded()) {
+                return;
+            }
             REQUEST_TAG = mTag;
             WebDetailFragment.this.onError(code, msg);
         }
