@@ -106,6 +106,15 @@ public abstract class AppRun {
         settle();
     }
 
+    /** Presses back once the requests under way are answered, before their answers are handed on. */
+    protected void backAsAnswersCome(Activity activity) throws Exception {
+        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        activity.onBackPressed();
+        waitForRequests();
+    }
+
     protected void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

@@ -1,7 +1,6 @@
 package com.velrorel.dsclassroom;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -11,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.lzy.okgo.OkGo;
 import com.velrorel.dsclassroom.entry.BinnerBean;
 import com.velrorel.dsclassroom.entry.HomeEntry;
 import com.velrorel.dsclassroom.ui.activity.MainActivity;
@@ -139,12 +137,7 @@ public class HomeTest extends AppRun {
 
         // the like taken back, and the page left once its answer has come but before it is shown
         main.findViewById(R.id.web_zan).performClick();
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the back button takes taps again
-        while (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
-            Thread.sleep(10);
-        }
-        tap(root(main), R.id.web_message_back);
-        waitForRequests();
+        backAsAnswersCome(main);
         assertEquals("7/20", counts(main, "如何高效备考"));
         Activity again = launch(MainActivity.class);
         waitForText(again, "如何高效备考");

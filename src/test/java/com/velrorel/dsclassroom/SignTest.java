@@ -2,6 +2,7 @@ package com.velrorel.dsclassroom;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -158,6 +159,22 @@ public class SignTest extends AppRun {
         tap(root, R.id.regist_button);
         waitForToast("当前填写的手机号码与获取验证码的手机号不一致");
         assertTrue(users().isEmpty());
+        // a code asked for, and the page left as the answer comes: the sign-in page stays
+        main.onBackPressed();
+        tap(root, "注册");
+        type(root, R.id.regist_phone, "13900000000");
+        askCodeAndLeave(main, "获取验证码");
+    }
+
+    /** Asks for a code and leaves the page once the answer has come, before it is handed on. */
+    private void askCodeAndLeave(Activity main, String button) throws Exception {
+        click(root(main), button);
+        TextView code = main.findViewById(R.id.regist_get_code);
+        while (!"获取验证码中...".equals(code.getText().toString())) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // up to the request's start
+        }
+        backAsAnswersCome(main);
+        assertNotNull(find(root(main), "修改密码"));
     }
 
     /** The password change page of 13800000002, its code asked for and typed in. */
@@ -222,6 +239,8 @@ public class SignTest extends AppRun {
         Thread.sleep(1100);
         settle();
         assertEquals("重新获取", ((TextView) main.findViewById(R.id.regist_get_code)).getText().toString());
+        type(root, R.id.change_phone, "13800000002");
+        askCodeAndLeave(main, "重新获取");
     }
 
     @Test

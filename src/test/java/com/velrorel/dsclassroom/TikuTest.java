@@ -104,6 +104,11 @@ public class TikuTest extends AppRun {
     public void chaptersCountQuestionsAndOfferPracticeOrWrongBook() throws Exception {
         Activity main = practice(null);
         assertEquals(Arrays.asList("基础会计", "第一章 总论", "共4题", "第二章 会计要素", "共2题"), texts(root(main)));
+        // practice opened and left as its questions come: the chapters stay
+        tap(root(main), "第二章 会计要素");
+        click(dialogRoot(), "练习题");
+        backAsAnswersCome(main);
+        assertNotNull(find(root(main), "共2题"));
         tap(root(main), "第二章 会计要素");
         assertEquals(Arrays.asList("练习题", "错题本"), texts(dialogRoot()));
         tap(dialogRoot(), "练习题");

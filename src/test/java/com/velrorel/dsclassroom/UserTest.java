@@ -80,8 +80,12 @@ public class UserTest extends AppRun {
     public void userInfoLoadsThenRenameShowsOnMeTab() throws Exception {
         Activity main = meTab("13800000001", "abc123");
         tap(root(main), "我的设置");
+        // left before the user has come: the user is stored all the same
+        click(root(main), "个人信息");
+        backAsAnswersCome(main);
+        assertEquals("张三", stored().getUserName());
         tap(root(main), "个人信息");
-        waitFor(() -> "张三".equals(stored().getUserName()));
+        waitForRequests();
         assertEquals(Arrays.asList("张三", "1", "2024-03-01 09:00:00", "APP"), labels(main));
         tap(root(main), R.id.user_info_tv_name);
         tap(dialogRoot(), "修改");
@@ -91,9 +95,13 @@ public class UserTest extends AppRun {
         waitForToast("修改成功");
         waitForText(main, "王五");
         assertEquals("王五", stored().getUserName());
+        // renamed again and left as the answer comes: the name is stored all the same
+        tap(root(main), R.id.user_info_tv_name);
+        type(dialogRoot(), R.id.dialog_et_content, "赵六");
+        click(dialogRoot(), "修改");
+        backAsAnswersCome(main);
         main.onBackPressed();
-        main.onBackPressed();
-        waitForText(main, "王五");
+        waitForText(main, "赵六");
         assertTrue(shown(main, R.id.user_rlv_xuexi));
     }
 

@@ -589,6 +589,9 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
 
     @Override
     public void onError(int errorCode, String msg) {
+        if (!isAdded()) {
+            return;
+        }
         switch (REQUEST_TAG) {
             case FIND_LIST_URL:
                 mLodingDialog.dismiss();
@@ -616,6 +619,10 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
 
     @Override
     public void onSuccess(String response) {
+        // an answer that comes once the page is closed is dropped, as its cancelled requests are
+        if (!isAdded()) {
+            return;
+        }
         switch (REQUEST_TAG) {
             case FIND_LIST_URL:
                 TiKuResponeBean bean = new TiKuResponeBean();

@@ -252,6 +252,9 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
 
     @Override
     public void onError(int errorCode, String message) {
+        if (!isAdded()) {
+            return;
+        }
         switch (REQUST_TAG){
             case "http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode":
                 mTvGetCode.setText("重新获取");
@@ -284,6 +287,10 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
 
     @Override
     public void onSuccess(String response) {
+        // an answer that comes once the page is closed is dropped, as its cancelled requests are
+        if (!isAdded()) {
+            return;
+        }
         switch (REQUST_TAG){
             case "http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode":
                 //保存验证码

@@ -268,6 +268,9 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
 
     @Override
     public void onError(int code, String msg) {
+        if (!isAdded()) {
+            return;
+        }
         switch (REQUST_TAG) {
             case "http://api.example:8082/shopweb/a/daishuketang/AppLoginController/findcode":
                 mTvGetCode.setText("重新获取");
@@ -294,6 +297,10 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
 
     @Override
     public void onSuccess(String response) {
+        // an answer that comes once the page is closed is dropped, as its cancelled requests are
+        if (!isAdded()) {
+            return;
+        }
         switch (REQUST_TAG) {
             case "http://api.example:8082/shopweb/a/daishuketang/AppLoginController/findcode":
                 SignHandler.getCode(response, new IGetCodeListener() {

@@ -178,6 +178,10 @@ public class UserInfoChangeFragment extends BaseFragment implements IError, ISuc
             getProxyAcctivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // the user is stored above; a page closed before the answer came has no labels
+                    if (!isAdded()) {
+                        return;
+                    }
                     mTvName.setText(user.getUserName());
                     mTvUserState.setText(user.getUser_activity_state());
                     mTvRegistDate.setText(user.getRegist_date());
@@ -211,6 +215,9 @@ public class UserInfoChangeFragment extends BaseFragment implements IError, ISuc
             getProxyAcctivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) {
+                        return;
+                    }
                     mTvName.setText(mUserName);
                 }
             });
