@@ -14,6 +14,7 @@ import com.velrorel.dsclassroom.R;
 import com.velrorel.dsclassroom.adapter.holder.MultipleViewHolder;
 import com.velrorel.dsclassroom.entry.BinnerBean;
 import com.velrorel.dsclassroom.entry.HomeEntry;
+import com.velrorel.dsclassroom.entry.ItemType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +49,13 @@ public class MultipleRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeEntry
     }
 
     /**
-     * View types: 1 is the banner, 4 is a topic and 3 is a message. Each HomeEntry's item type
-     * must be one of these. Type 4 has no case in convert, so it shows its layout as inflated.
+     * View types: the banner, a topic and a message. Each HomeEntry's item type must be one of
+     * these. TOPIC has no case in convert, so it shows its layout as inflated.
      */
     private void init() {
-        addItemType(1, R.layout.item_banner);
-        addItemType(4, R.layout.item_topic);
-        addItemType(3, R.layout.item_kz_message);
+        addItemType(ItemType.BANNNER, R.layout.item_banner);
+        addItemType(ItemType.TOPIC, R.layout.item_topic);
+        addItemType(ItemType.MESSAGE, R.layout.item_kz_message);
     }
 
     @Override
@@ -69,9 +70,9 @@ public class MultipleRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeEntry
         View view = null;
         switch (helper.getItemViewType()) {
 
-            // The banner is built only once per adapter. After mIsInitBanner is set, later type 1
+            // The banner is built only once per adapter. After mIsInitBanner is set, later banner
             // binds change nothing, so new banner data needs a new adapter.
-            case 1:
+            case ItemType.BANNNER:
                 // 轮播图只初始化一次
                 if (!mIsInitBanner) {
                     // binnerList must not be null. An empty list gives a banner with no pages.
@@ -103,7 +104,7 @@ public class MultipleRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeEntry
                 break;
 
 
-            case 3:
+            case ItemType.MESSAGE:
                 helper.setText(R.id.item_message_title, item.titleName);
                 helper.setText(R.id.item_message_pinglun, item.fabuCount);
                 helper.setText(R.id.item_message_zan, item.zanCount);

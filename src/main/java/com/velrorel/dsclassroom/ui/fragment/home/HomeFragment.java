@@ -25,6 +25,7 @@ import com.velrorel.dsclassroom.R;
 import com.velrorel.dsclassroom.adapter.MultipleRecyclerAdapter;
 import com.velrorel.dsclassroom.entry.BinnerBean;
 import com.velrorel.dsclassroom.entry.HomeEntry;
+import com.velrorel.dsclassroom.entry.ItemType;
 import com.velrorel.dsclassroom.ui.fragment.home.data.HomeDataParser;
 import com.velrorel.dsclassroom.ui.fragment.home.data.IMessageRequestListener;
 import com.velrorel.dsclassroom.ui.fragment.home.data.IParserBinnerListener;
@@ -338,8 +339,8 @@ public class HomeFragment extends BaseFragment implements
      */
     private void addBinnerData(HomeEntry entry) {
         mListData.add(entry);
-        // item of type 4 placed right after the banner
-        entry = new HomeEntry(4);
+        // topic item placed right after the banner
+        entry = new HomeEntry(ItemType.TOPIC);
         mListData.add(entry);
         mAdapter.notifyDataSetChanged();
     }

@@ -326,7 +326,7 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
                         if (getParentDelegate() instanceof LoginFragment) {
                             pop();
                         } else {
-                            start(new LoginFragment(),2);
+                            start(new LoginFragment(),SINGLETASK);
                         }
                     }
 

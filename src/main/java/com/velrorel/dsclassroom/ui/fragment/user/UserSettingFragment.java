@@ -98,8 +98,7 @@ public class UserSettingFragment extends BaseFragment {
                         // the empty-table branch until a login stores a user again.
                         DatabaseManager.getInstance().getDaoSession().getUserBeanDao().deleteAll();
                         LoginFragment signFragment = new LoginFragment();
-                        // launch mode 2: single task
-                        start(signFragment, 2);
+                        start(signFragment, SINGLETASK);
                     }
 
                     @Override
