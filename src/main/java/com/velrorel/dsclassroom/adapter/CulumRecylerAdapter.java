@@ -27,10 +27,9 @@ public class CulumRecylerAdapter extends BaseQuickAdapter<CulumItemEntry, BaseVi
     protected void convert(BaseViewHolder helper, CulumItemEntry item) {
         if (helper != null) {
             helper.setText(R.id.item_class_title, item.getTitle());
-            // getResId must return a non-null Integer. A null throws when unboxed, and any other
-            // type throws on the cast.
-            int resId = (Integer) item.getResId();
-            ImageView image = (ImageView) helper.getView(R.id.item_class_icon);
+            // getResId must return a non-null Integer. A null throws when unboxed.
+            int resId = item.getResId();
+            ImageView image = helper.getView(R.id.item_class_icon);
             // The id is used as a drawable resource for the row icon.
             image.setImageResource(resId);
         }

@@ -2,7 +2,6 @@ package com.velrorel.dsclassroom.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -67,7 +66,6 @@ public class MultipleRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeEntry
     @Override
     protected void convert(BaseViewHolder helper, final HomeEntry item) {
 
-        View view = null;
         switch (helper.getItemViewType()) {
 
             // The banner is built only once per adapter. After mIsInitBanner is set, later banner
@@ -109,9 +107,8 @@ public class MultipleRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeEntry
                 helper.setText(R.id.item_message_pinglun, item.fabuCount);
                 helper.setText(R.id.item_message_zan, item.zanCount);
 
-                view = helper.getView(R.id.item_message_icon);
                 // This needs mContext, and only the two-argument constructor sets it.
-                ImageLoaderUtil.getInstance(mContext).displayImage((ImageView) view, item.iconUrl);
+                ImageLoaderUtil.getInstance(mContext).displayImage(helper.getView(R.id.item_message_icon), item.iconUrl);
 
                 // Taps on the like count go to the adapter's child click listener.
                 helper.addOnClickListener(R.id.item_message_zan);

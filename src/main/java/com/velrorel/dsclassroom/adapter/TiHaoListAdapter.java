@@ -17,7 +17,7 @@ public class TiHaoListAdapter extends BaseQuickAdapter<TiHaoListBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, TiHaoListBean item) {
-        ZimuView textView = (ZimuView) helper.getView(R.id.item_dati_tihao);
+        ZimuView textView = helper.getView(R.id.item_dati_tihao);
         // The index is 0-based. Java adds index + 1 before the string concatenation, so index 0
         // shows "1", not "01".
         textView.setText(item.index + 1 + "", "#8a8a8a");

@@ -21,8 +21,8 @@ public class ImageTextHolder implements Holder<WeakHashMap<String,String>> {
 
         // The views are kept in fields for UpdateUI, so createView must run before it.
         View view = View.inflate(context, R.layout.item_binner_detail, null);
-        this.mImageView = ((AppCompatImageView) view.findViewById(R.id.item_binner_image));
-        this.mTvTitle =(TextView)view.findViewById(R.id.item_binner_title);
+        this.mImageView = view.findViewById(R.id.item_binner_image);
+        this.mTvTitle = view.findViewById(R.id.item_binner_title);
         return view;
 
     }

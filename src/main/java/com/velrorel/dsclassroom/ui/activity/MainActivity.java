@@ -13,7 +13,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class MainActivity extends ProxyAcctivity {
 
@@ -30,14 +30,13 @@ BaseFragment fragment = null;
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        boolean granted = permission.granted;
                     }
                 });
 
         // Any stored UserBean row counts as signed in: an empty or null result opens
         // LoginFragment, otherwise VelroRelFragment.
-        ArrayList<UserBean> userBeans =
-                (ArrayList<UserBean>) DatabaseManager
+        List<UserBean> userBeans =
+                DatabaseManager
                         .getInstance()
                         .getDaoSession()
                         .getUserBeanDao()

@@ -80,7 +80,7 @@ public class ClassTabButton extends LinearLayout implements OnClickListener{
 	public void onClick(View v) {
 		int current = (Integer) v.getTag();
 		resetColor();
-		((TextView)v).setBackgroundColor(Color.parseColor(mFocusColor));
+		v.setBackgroundColor(Color.parseColor(mFocusColor));
 		if(mListener != null){
 			// The order here is (last, current), which is the reverse of KzTabButton's callback.
 			mListener.onClick(mLastCurrent, current);

@@ -74,8 +74,8 @@ public class KzTabButton extends LinearLayout implements OnClickListener{
 	            view.setTag(i);
 	            view.setLayoutParams(lp);
 	
-	            TextView mTextView_title = (TextView) view.findViewById(R.id.tab_title);
-	            TextView mTextView_line = (TextView) view.findViewById(R.id.tab_line);
+	            TextView mTextView_title = view.findViewById(R.id.tab_title);
+	            TextView mTextView_line = view.findViewById(R.id.tab_line);
 	            view.setOnClickListener(this);
 	            mTextView_title.setText(mTabArryStr.get(i));
 	            mTextView_title.setTextColor(Color.parseColor(mNormalColor));

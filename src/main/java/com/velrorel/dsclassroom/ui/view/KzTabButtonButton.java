@@ -73,8 +73,8 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 	            view.setTag(i);
 	            view.setLayoutParams(lp);
 	
-	            TextView mTextView_title = (TextView) view.findViewById(R.id.tab_title);
-	            ImageView mTextView_line = (ImageView) view.findViewById(R.id.tab_icon);
+	            TextView mTextView_title = view.findViewById(R.id.tab_title);
+	            ImageView mTextView_line = view.findViewById(R.id.tab_icon);
 	            view.setOnClickListener(this);
 	            mTextView_title.setText(mTabArry.get(i).text);
 	            mTextView_title.setTextColor(Color.parseColor(mNormalColor));

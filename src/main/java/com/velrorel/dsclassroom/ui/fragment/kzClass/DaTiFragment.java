@@ -48,6 +48,7 @@ import com.velrorel.dsclassroom.ui.view.dialog.MessageDoubleBtDialog;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 
 public class DaTiFragment extends BaseFragment implements IError, ISuccess, IRequest,
@@ -157,7 +158,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
     }
 
     private void cuotiRequest(){
-        ArrayList<UserBean> userBeans = (ArrayList<UserBean>) DatabaseManager.getInstance().getDaoSession()
+        List<UserBean> userBeans = DatabaseManager.getInstance().getDaoSession()
                 .getUserBeanDao().queryBuilder().list();
         if (userBeans != null && userBeans.size() != 0) {
             if(mId==null){
@@ -468,7 +469,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
             }
         }
         TiJiaoBean bean = new TiJiaoBean();
-        ArrayList<UserBean> userBeans = (ArrayList<UserBean>) DatabaseManager.getInstance().getDaoSession()
+        List<UserBean> userBeans = DatabaseManager.getInstance().getDaoSession()
                 .getUserBeanDao().queryBuilder().list();
         bean.id_card = userBeans.get(0).getId_card();
         bean.title_id = mId;

@@ -34,6 +34,7 @@ import com.velrorel.dsclassroom.ui.view.dialog.LoadingDialog;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class KzTiKuFragment extends BaseFragment implements ISuccess, IError, IRequest, ITiKuCumlumsListener, IPowerListener {
 
@@ -128,7 +129,7 @@ public class KzTiKuFragment extends BaseFragment implements ISuccess, IError, IR
         mRlLoading.setVisibility(View.GONE);
         mLoadingDialog = new LoadingDialog(getContext());
         mLoadingDialog.show();
-        ArrayList<UserBean> list = (ArrayList<UserBean>) DatabaseManager
+        List<UserBean> list = DatabaseManager
                 .getInstance()
                 .getDaoSession()
                 .getUserBeanDao()

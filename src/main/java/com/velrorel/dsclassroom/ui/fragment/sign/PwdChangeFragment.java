@@ -205,10 +205,6 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.change_button:
-                String phone = mEtPhone.getText().toString();
-                String pwd = mEtPwd.getText().toString();
-                String code = mEtCode.getText().toString();
-
                 if (checkCanRegist()) {
                     REQUST_TAG="http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/updataUser";
                     RequestClient.Builder()

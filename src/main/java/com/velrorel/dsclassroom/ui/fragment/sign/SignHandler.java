@@ -74,9 +74,8 @@ public class SignHandler {
             }
         } else {
             if (code == 0) {
-                String getCode = object.getString("mobile_code");
                 if (listener != null) {
-                    listener.onGetCodeSuccess(getCode);
+                    listener.onGetCodeSuccess(object.getString("mobile_code"));
                 }
             } else {
                 if (listener != null) {

@@ -5,7 +5,7 @@ import com.velrorel.appframe.utils.file.KzSp;
 import com.velrorel.dsclassroom.database.DatabaseManager;
 import com.velrorel.dsclassroom.database.UserBean;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class UserLoginCheckManager {
 
@@ -32,7 +32,7 @@ public class UserLoginCheckManager {
      * <p>查询数据库判断用户是否登录</p>
      */
     private static boolean isSignIn() {
-        ArrayList<UserBean> userBeen = (ArrayList<UserBean>) DatabaseManager.getInstance().getDaoSession().getUserBeanDao()
+        List<UserBean> userBeen = DatabaseManager.getInstance().getDaoSession().getUserBeanDao()
                 .queryBuilder().list();
         if (userBeen != null&&userBeen.size()!=0) {
             return true;

@@ -22,6 +22,7 @@ import com.velrorel.dsclassroom.ui.fragment.kzClass.KzTiKuFragment;
 import com.velrorel.dsclassroom.ui.view.dialog.SingleMessageDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 个人信息页面
@@ -172,15 +173,14 @@ public class UserFragment extends BaseFragment {
    * 初始化用户数据
    */
   private void initViewData() {
-    ArrayList<UserBean> list = (ArrayList<UserBean>) DatabaseManager.getInstance().getDaoSession()
+    List<UserBean> list = DatabaseManager.getInstance().getDaoSession()
         .getUserBeanDao().queryBuilder().list();
     if (list == null || list.size() == 0) {
       mTvUserName.setText("null");
     } else {
       userBean = list.get(0);
       if (userBean.getUserName() == null || userBean.getUserName().equals("")) {
-        String s = NumberUtils.phoneHide4(list.get(0).getPhone());
-        mTvUserName.setText(s);
+        mTvUserName.setText(NumberUtils.phoneHide4(list.get(0).getPhone()));
       } else {
         mTvUserName.setText(userBean.getUserName());
       }
@@ -192,9 +192,8 @@ public class UserFragment extends BaseFragment {
    */
   private void xuexiData() {
     ArrayList<CulumItemEntry> list = new ArrayList<>();
-    CulumItemEntry entry = new CulumItemEntry("题库", R.drawable.kz_note_press);
     list.add(new CulumItemEntry("我的设置", R.drawable.setting));
-    list.add(entry);
+    list.add(new CulumItemEntry("题库", R.drawable.kz_note_press));
 
     mXueXiAdapter = new CulumRecylerAdapter(getContext(), R.layout.item_mubiao, list);
     mRlvxuexi.setAdapter(mXueXiAdapter);

@@ -25,7 +25,7 @@ import com.velrorel.dsclassroom.ui.fragment.user.data.UserParser;
 import com.velrorel.dsclassroom.ui.view.dialog.LoadingDialog;
 import com.velrorel.dsclassroom.ui.view.dialog.MessageEditBtDialog;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 用户信息修改
@@ -101,7 +101,7 @@ public class UserInfoChangeFragment extends BaseFragment implements IError, ISuc
      * 请求用户信息
      */
     private void requestUserInfo() {
-        ArrayList<UserBean> list = (ArrayList<UserBean>) DatabaseManager
+        List<UserBean> list = DatabaseManager
                 .getInstance().getDaoSession().getUserBeanDao().queryBuilder().list();
         if (list == null || list.size() == 0) {
             ToastShow.showText("数据错误，请重新登录");
@@ -123,7 +123,7 @@ public class UserInfoChangeFragment extends BaseFragment implements IError, ISuc
      * @param content
      */
     private void requestChangeUser(String content) {
-        ArrayList<UserBean> list = (ArrayList<UserBean>) DatabaseManager
+        List<UserBean> list = DatabaseManager
                 .getInstance().getDaoSession().getUserBeanDao().queryBuilder().list();
         if (list == null || list.size() == 0) {
             ToastShow.showText("数据错误，请重新登录");
@@ -171,7 +171,7 @@ public class UserInfoChangeFragment extends BaseFragment implements IError, ISuc
     @Override
     public void onGetUserInfoSuccess() {
         mHandler.sendEmptyMessage(HIDE_DIALOG);
-        ArrayList<UserBean> list = (ArrayList<UserBean>) DatabaseManager
+        List<UserBean> list = DatabaseManager
                 .getInstance().getDaoSession().getUserBeanDao().queryBuilder().list();
         if (list != null && list.size() != 0) {
             final UserBean user = list.get(0);
@@ -207,7 +207,7 @@ public class UserInfoChangeFragment extends BaseFragment implements IError, ISuc
     @Override
     public void onChangeUserInfoSuccess() {
         ToastShow.showText("修改成功");
-        ArrayList<UserBean> list = (ArrayList<UserBean>) DatabaseManager
+        List<UserBean> list = DatabaseManager
                 .getInstance().getDaoSession().getUserBeanDao().queryBuilder().list();
         if (list != null && list.size() != 0) {
             UserBean user = list.get(0);

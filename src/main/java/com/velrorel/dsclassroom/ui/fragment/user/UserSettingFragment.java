@@ -20,7 +20,7 @@ import com.velrorel.dsclassroom.ui.fragment.sign.LoginFragment;
 import com.velrorel.dsclassroom.ui.view.dialog.MessageDoubleBtDialog;
 import com.velrorel.dsclassroom.ui.view.dialog.SingleMessageDialog;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 用户设置页面
@@ -56,7 +56,7 @@ public class UserSettingFragment extends BaseFragment {
      * one row is expected.
      */
     private void initViewData() {
-        ArrayList<UserBean> mlist = (ArrayList<UserBean>) DatabaseManager.getInstance().getDaoSession()
+        List<UserBean> mlist = DatabaseManager.getInstance().getDaoSession()
                 .getUserBeanDao().queryBuilder().list();
         // An empty table prints the literal text "null" and returns early, so the version label is
         // never filled in.
@@ -68,8 +68,7 @@ public class UserSettingFragment extends BaseFragment {
         //如果本地没有存储用户名信息的话
         if (userBean.getUserName() == null || userBean.getUserName().equals("")) {
             //将电话号码的四位隐藏,赋值给用户名信息
-            String mUserName = NumberUtils.phoneHide4(userBean.getPhone());
-            mTvUserName.setText(mUserName);
+            mTvUserName.setText(NumberUtils.phoneHide4(userBean.getPhone()));
         } else {
             mTvUserName.setText(userBean.getUserName());
         }
@@ -97,8 +96,7 @@ public class UserSettingFragment extends BaseFragment {
                         // Logging out removes every stored user, so the next initViewData() takes
                         // the empty-table branch until a login stores a user again.
                         DatabaseManager.getInstance().getDaoSession().getUserBeanDao().deleteAll();
-                        LoginFragment signFragment = new LoginFragment();
-                        start(signFragment, SINGLETASK);
+                        start(new LoginFragment(), SINGLETASK);
                     }
 
                     @Override

@@ -290,13 +290,12 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
             case "http://server.example:8082/shopweb/a/classroom/AppLoginController/save_talk":
                 mPinlunCount++;
                 mTvPinlun.setText(String.valueOf(mPinlunCount));
-                String content = mFabuContent;
                 mEdtEdtNow.setText("");
                 PinglunBean bean = new PinglunBean();
                 UserBean user = DatabaseManager.getInstance().getDaoSession().getUserBeanDao().queryBuilder().list().get(0);
                 bean.user = user.getUserName();
                 bean.phone = user.getPhone();
-                bean.contentText = content;
+                bean.contentText = mFabuContent;
                 bean.time = TimeUtils.getNowYMD_HMS();
                 mListData.add(bean);
                 mAdapter.notifyDataSetChanged();

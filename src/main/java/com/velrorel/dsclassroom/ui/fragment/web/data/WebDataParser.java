@@ -56,8 +56,7 @@ public class WebDataParser {
 					// Masks the middle four digits of an eleven-digit run, e.g. 12345678901
 					// becomes 123****8901. The pattern is not anchored, so a shorter number stays
 					// as it is.
-					String maskedPhone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-					bean.phone = maskedPhone;
+					bean.phone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
 				}
 				if(time != null){
 					bean.time = time ;
