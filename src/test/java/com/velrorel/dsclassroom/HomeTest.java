@@ -164,9 +164,9 @@ public class HomeTest extends AppRun {
             }
         }
         String item = "{NUM_ID:'4',TITLE:'如何高效备考',IMGNAME:'a.png',COUNT:20,TALK_NUMBER:6}";
-        HomeDataParser.homeBinerParser("{code:0,data:[" + item + "]}", new Listener());
+        HomeDataParser.homeBinnerParser("{code:0,data:[" + item + "]}", new Listener());
         HomeDataParser.homeMessageParser("{code:0,totalPage:2,data:[" + item + "]}", new Listener());
-        HomeDataParser.homeBinerParser("{code:1}", new Listener());
+        HomeDataParser.homeBinnerParser("{code:1}", new Listener());
         HomeDataParser.homeMessageParser("{code:1}", new Listener());
         String image = "http://api.classroom.example:8082/shopweb/a/daishuketang/AppLoginController/bannerphoto?imgname=a.png";
         assertEquals(Arrays.asList("1 4 如何高效备考 " + image + " 20/6", "3 4 如何高效备考 " + image + " 20/6 of 2",

@@ -35,7 +35,7 @@ public class SignTest extends AppRun {
         static BaseFragment sRoot;
 
         @Override
-        public BaseFragment setRootDelegare() {
+        public BaseFragment setRootDelegate() {
             return sRoot;
         }
     }

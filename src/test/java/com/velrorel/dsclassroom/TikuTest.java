@@ -38,7 +38,7 @@ public class TikuTest extends AppRun {
     /** Hosts ListFragment, which nothing in the app opens, the way the app hosts fragments. */
     public static class ListHost extends ProxyAcctivity {
         @Override
-        public BaseFragment setRootDelegare() {
+        public BaseFragment setRootDelegate() {
             return new ListFragment();
         }
     }

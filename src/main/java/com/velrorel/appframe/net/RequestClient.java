@@ -27,7 +27,7 @@ public class RequestClient {
      * once the request has taken its params, so they are not sent again with the next request.
      * Keys are held weakly, so an entry can disappear once nothing else references its key.
      */
-    private  static WeakHashMap<String,String> PARMAS = RequestCreator.getParams();
+    private  static WeakHashMap<String,String> PARAMS = RequestCreator.getParams();
 
     private String mUrl;
     private Object mTag;
@@ -38,12 +38,12 @@ public class RequestClient {
     private IFailure mIFailure = null;
     private IError mIerror = null;
 
-    public RequestClient(String url,Object tag,int retryCount,WeakHashMap<String,String> parmas,IRequest iRequest,
+    public RequestClient(String url,Object tag,int retryCount,WeakHashMap<String,String> params,IRequest iRequest,
                          ISuccess iSuccess,IError iError,IFailure iFailure){
         this.mUrl = url;
         // The builder passes RequestCreator's map, which is this very map, so putAll adds nothing
         // then; only a separate map gets merged in.
-        this.PARMAS.putAll(parmas);
+        this.PARAMS.putAll(params);
         this.mIrequest = iRequest;
         this.mIsuccess = iSuccess;
         this.mIFailure = iFailure;
@@ -60,12 +60,12 @@ public class RequestClient {
 
 
     /**
-     * PARMAS is sent as query params. Callbacks left null are skipped; a failed request calls
+     * PARAMS is sent as query params. Callbacks left null are skipped; a failed request calls
      * IError, then IFailure.
      */
     public void get(){
         OkGo.<String>get(mUrl)
-                .params(PARMAS)
+                .params(PARAMS)
                 .retryCount(mRetryCount)
                 .tag(mTag)
                 .execute(new Callback<String>() {
@@ -129,7 +129,7 @@ public class RequestClient {
 
                     }
                 });
-        PARMAS.clear();
+        PARAMS.clear();
     }
 
 
@@ -137,7 +137,7 @@ public class RequestClient {
         // Same flow as get(), but the params go in the body. false appends values under a repeated
         // key instead of replacing them.
         OkGo.<String>post(mUrl)
-                .params(PARMAS,false)
+                .params(PARAMS,false)
                 .retryCount(mRetryCount)
                 .tag(mTag)
                 .execute(new Callback<String>() {
@@ -197,6 +197,6 @@ public class RequestClient {
 
                     }
                 });
-        PARMAS.clear();
+        PARAMS.clear();
     }
 }

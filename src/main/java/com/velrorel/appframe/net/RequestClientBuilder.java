@@ -33,7 +33,7 @@ public class RequestClientBuilder {
 
     private Object mTag;
     /**
-     * Defaults to 0, which means no retries unless retryCOunt is called.
+     * Defaults to 0, which means no retries unless retryCount is called.
      */
     private int mRetryCount;
 
@@ -58,7 +58,7 @@ public class RequestClientBuilder {
         return this;
     }
 
-    public  RequestClientBuilder retryCOunt(int retryCount){
+    public  RequestClientBuilder retryCount(int retryCount){
 
         this.mRetryCount = retryCount;
         return this;

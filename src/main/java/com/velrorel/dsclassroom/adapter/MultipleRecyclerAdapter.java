@@ -52,7 +52,7 @@ public class MultipleRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeEntry
      * these. TOPIC has no case in convert, so it shows its layout as inflated.
      */
     private void init() {
-        addItemType(ItemType.BANNNER, R.layout.item_banner);
+        addItemType(ItemType.BANNER, R.layout.item_banner);
         addItemType(ItemType.TOPIC, R.layout.item_topic);
         addItemType(ItemType.MESSAGE, R.layout.item_kz_message);
     }
@@ -70,7 +70,7 @@ public class MultipleRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeEntry
 
             // The banner is built only once per adapter. After mIsInitBanner is set, later banner
             // binds change nothing, so new banner data needs a new adapter.
-            case ItemType.BANNNER:
+            case ItemType.BANNER:
                 // 轮播图只初始化一次
                 if (!mIsInitBanner) {
                     // binnerList must not be null. An empty list gives a banner with no pages.
@@ -125,7 +125,7 @@ public class MultipleRecyclerAdapter extends BaseMultiItemQuickAdapter<HomeEntry
     /**
      * This can be set at any time, because the banner click looks up the listener on each tap.
      */
-    public void setBinnerClickListeener(OnBinnerItemClickListener listener) {
+    public void setBinnerClickListener(OnBinnerItemClickListener listener) {
         mBinnerListener = listener;
     }
 

@@ -20,7 +20,7 @@ public class TreeMultipleAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
     private TreeItemClickListener mListener;
 
-    public void setOnTreeItemClickLIstener(TreeItemClickListener listener) {
+    public void setOnTreeItemClickListener(TreeItemClickListener listener) {
         mListener = listener;
     }
 

@@ -83,7 +83,7 @@ public class ApiHost {
     /**
      * 获取专业下的课程
      */
-    public static  final String TIKU_MAKOR_CUMLUMS_CHECK=BASEURL+"/shopweb/a/daishuketang/AppTiKuController/findTitleChildren";
+    public static  final String TIKU_MAJOR_CUMLUMS_CHECK=BASEURL+"/shopweb/a/daishuketang/AppTiKuController/findTitleChildren";
     /**
      * 错误题集
      *

@@ -7,7 +7,7 @@ public class ItemType {
     /**
      * 轮播图
      */
-    public static final int BANNNER=1;
+    public static final int BANNER=1;
     /**
      * 专栏
      */

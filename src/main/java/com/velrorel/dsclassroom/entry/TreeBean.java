@@ -1,11 +1,11 @@
 package com.velrorel.dsclassroom.entry;
 
 public class TreeBean {
-    public int leevel;
+    public int level;
     public String mContentStr;
 
-    public TreeBean(int leevel, String mContentStr) {
-        this.leevel = leevel;
+    public TreeBean(int level, String mContentStr) {
+        this.level = level;
         this.mContentStr = mContentStr;
     }
 }

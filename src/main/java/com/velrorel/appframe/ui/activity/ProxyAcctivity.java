@@ -10,14 +10,14 @@ import com.velrorel.appframe.ui.fragment.BaseFragment;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * Hosts one fragment container; the fragment from setRootDelegare() is its root.
+ * Hosts one fragment container; the fragment from setRootDelegate() is its root.
  */
 public abstract class ProxyAcctivity extends SupportActivity {
 
     // Generated once per process, so a recreated activity finds its restored fragments' container.
     private static final int CONTAINER_ID = View.generateViewId();
 
-    public abstract BaseFragment setRootDelegare();
+    public abstract BaseFragment setRootDelegate();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public abstract class ProxyAcctivity extends SupportActivity {
         container.setId(CONTAINER_ID);
         setContentView(container);
         if (savedInstanceState == null) {
-            loadRootFragment(CONTAINER_ID, setRootDelegare());
+            loadRootFragment(CONTAINER_ID, setRootDelegate());
         }
     }
 }

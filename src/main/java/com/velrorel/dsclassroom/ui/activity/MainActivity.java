@@ -19,7 +19,7 @@ public class MainActivity extends ProxyAcctivity {
 
 BaseFragment fragment = null;
     @Override
-    public BaseFragment setRootDelegare() {
+    public BaseFragment setRootDelegate() {
 
         // Requests the three permissions together; requestEach emits one Permission per requested
         // name.

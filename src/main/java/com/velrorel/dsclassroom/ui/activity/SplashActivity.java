@@ -11,7 +11,7 @@ public class SplashActivity extends ProxyAcctivity {
 
 
     @Override
-    public BaseFragment setRootDelegare() {
+    public BaseFragment setRootDelegate() {
         return new LauncherFragment();
     }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * carry an index tag and a click listener.
  */
 public class KzTabButton extends LinearLayout implements OnClickListener{
-    private ArrayList<String> mTabArryStr;
+    private ArrayList<String> mTabArrayStr;
     private Context mContext;
     private OnTabItemClickListener mListener;
     private int mCurrent = 0;
@@ -33,14 +33,14 @@ public class KzTabButton extends LinearLayout implements OnClickListener{
         super(context);
         mContext = context;
         setConfig();
-        mTabArryStr = new ArrayList<String>();
+        mTabArrayStr = new ArrayList<String>();
     }
     
     public KzTabButton(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		mContext = context;
 		setConfig();
-		mTabArryStr = new ArrayList<String>();
+		mTabArrayStr = new ArrayList<String>();
 	}
 
     /**
@@ -52,18 +52,18 @@ public class KzTabButton extends LinearLayout implements OnClickListener{
 
     public void setTabData(ArrayList<String> tabArrayStr, int current,
                            String normalColor, String focusColor) {
-	        if (mTabArryStr != null) {
-	            mTabArryStr.clear();
+	        if (mTabArrayStr != null) {
+	            mTabArrayStr.clear();
 	        }
 	        removeAllViews();
 	        // current sets which tab is highlighted initially.
 	        this.mCurrent = current;
 	        this.mLastCurrent = current;
-	        mTabArryStr.addAll(tabArrayStr);
+	        mTabArrayStr.addAll(tabArrayStr);
 	        this.mNormalColor = normalColor;
 	        this.mFocusColor = focusColor;
 	
-	        for (int i = 0; i < mTabArryStr.size(); i++) {
+	        for (int i = 0; i < mTabArrayStr.size(); i++) {
 	            // The item_tab_top root must be a RelativeLayout with the title at child 0 and the
 	            // underline at child 1. onClick and resetColor rely on that order.
 	            View view = View.inflate(mContext, R.layout.item_tab_top, null);
@@ -77,7 +77,7 @@ public class KzTabButton extends LinearLayout implements OnClickListener{
 	            TextView mTextView_title = view.findViewById(R.id.tab_title);
 	            TextView mTextView_line = view.findViewById(R.id.tab_line);
 	            view.setOnClickListener(this);
-	            mTextView_title.setText(mTabArryStr.get(i));
+	            mTextView_title.setText(mTabArrayStr.get(i));
 	            mTextView_title.setTextColor(Color.parseColor(mNormalColor));
 	
 	            // The underline is set INVISIBLE rather than GONE, so every tab keeps the same
@@ -92,7 +92,7 @@ public class KzTabButton extends LinearLayout implements OnClickListener{
 	
 	            // A divider goes between tabs only, never after the last one. Its 2 px width and 4
 	            // px margins are raw pixels.
-	            if (i != mTabArryStr.size() - 1) {
+	            if (i != mTabArrayStr.size() - 1) {
 	                TextView Tab_line = new TextView(mContext);
 	                Tab_line.setBackgroundColor(getResources().getColor(
 	                        R.color.tran_gray));

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 
-	 private ArrayList<TabItemBean> mTabArry;
+	 private ArrayList<TabItemBean> mTabArray;
 	    private Context mContext;
 	    private OnTabItemClickListener mListener;
 	    private int mCurrent = 0;
@@ -35,14 +35,14 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 	        super(context);
 	        mContext = context;
 	        setConfig();
-	        mTabArry = new ArrayList<TabItemBean>();
+	        mTabArray = new ArrayList<TabItemBean>();
 	    }
 	    
 	    public KzTabButtonButton(Context context, @Nullable AttributeSet attrs) {
 			super(context, attrs);
 			mContext = context;
 			setConfig();
-			mTabArry = new ArrayList<TabItemBean>();
+			mTabArray = new ArrayList<TabItemBean>();
 			
 		}
 
@@ -52,17 +52,17 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 
 	    public void setTabData(ArrayList<TabItemBean> tabsText, int current,
 	                           String normalColor, String focusColor) {
-			if (mTabArry != null) {
-			mTabArry.clear();
+			if (mTabArray != null) {
+			mTabArray.clear();
 			}
 			removeAllViews();
 	    	this.mCurrent = current;
 	    	this.mLastCurrent = current;
-	    	mTabArry.addAll(tabsText);
+	    	mTabArray.addAll(tabsText);
 	        this.mFocusColor = focusColor;
 	        this.mNormalColor = normalColor;
 	    	
-	    	for (int i = 0; i < mTabArry.size(); i++) {
+	    	for (int i = 0; i < mTabArray.size(); i++) {
 	            // The item_tab_bottom root must be a LinearLayout with the icon at child 0 and the
 	            // title at child 1. onClick and resetColor use these positions.
 	            View view = View.inflate(mContext, R.layout.item_tab_bottom, null);
@@ -76,15 +76,15 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 	            TextView mTextView_title = view.findViewById(R.id.tab_title);
 	            ImageView mTextView_line = view.findViewById(R.id.tab_icon);
 	            view.setOnClickListener(this);
-	            mTextView_title.setText(mTabArry.get(i).text);
+	            mTextView_title.setText(mTabArray.get(i).text);
 	            mTextView_title.setTextColor(Color.parseColor(mNormalColor));
 	
 	            // The selected tab gets res_press and the focus color. All others get res_normal.
 	            if (i == mCurrent) {
 	                mTextView_title.setTextColor(Color.parseColor(mFocusColor));
-	                mTextView_line.setImageResource(mTabArry.get(i).res_press);
+	                mTextView_line.setImageResource(mTabArray.get(i).res_press);
 	            } else {
-	            	mTextView_line.setImageResource(mTabArry.get(i).res_normal);
+	            	mTextView_line.setImageResource(mTabArray.get(i).res_normal);
 	            }
 	            addView(view);
 	        }
@@ -110,8 +110,8 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 			TextView mTextView_title = (TextView) relative.getChildAt(1);
 	        ImageView mTextView_line = (ImageView) relative.getChildAt(0);
 	        mTextView_title.setTextColor(Color.parseColor(mFocusColor));
-	        // The tag is the item's index in mTabArry, so the tag and the list must stay in step.
-	        mTextView_line.setImageResource(mTabArry.get(tag).res_press);
+	        // The tag is the item's index in mTabArray, so the tag and the list must stay in step.
+	        mTextView_line.setImageResource(mTabArray.get(tag).res_press);
 	        
 	        if(mListener != null){
 	        	mListener.onTabItemClick(tag, mLastCurrent);
@@ -122,13 +122,13 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 	    public void resetColor(){
 	    	 int count = KzTabButtonButton.this.getChildCount();
 	    	 for(int i=0 ; i < count ; i++){
-	    		 // Every child is cast to LinearLayout and looked up in mTabArry by its child
+	    		 // Every child is cast to LinearLayout and looked up in mTabArray by its child
 	    		 // position. The children must therefore be exactly the tab views, in list order.
 	    		 LinearLayout relative = (LinearLayout) KzTabButtonButton.this.getChildAt(i);
 	    		 TextView Textview = (TextView) relative.getChildAt(1);
 	    	     ImageView line = (ImageView) relative.getChildAt(0);
 		         Textview.setTextColor(Color.parseColor(mNormalColor));
-		         line.setImageResource(mTabArry.get(i).res_normal);
+		         line.setImageResource(mTabArray.get(i).res_normal);
 	    	 }
 	    }
 }

@@ -66,7 +66,7 @@ public class LauncherFragment extends BaseFragment implements ITimerListener {
                         // Clearing the field stops any later queued tick from navigating a second
                         // time.
                         mTimer = null;
-                        checkFirstStartAp();
+                        checkFirstStartApp();
                     }
                 }
             }
@@ -80,7 +80,7 @@ public class LauncherFragment extends BaseFragment implements ITimerListener {
         }
         // Skipping follows the same path as the countdown ending.
         mTimer = null;
-        checkFirstStartAp();
+        checkFirstStartApp();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LauncherFragment extends BaseFragment implements ITimerListener {
         mTimer = null;
     }
 
-    private void checkFirstStartAp(){
+    private void checkFirstStartApp(){
 
         boolean isFirstLauncher =
                 KzSp.getAppBoolean(ScrollLauncherTag.HAS_FIRST_LAUNCHER.name());

@@ -29,7 +29,7 @@ public class LauncherScrollerFragment extends BaseFragment {
     ConvenientBanner mViewScroller;
 
     @BindView(R.id.launcher_scroller_bt)
-    Button mBtLucher;
+    Button mBtLauncher;
 
     @Override
     public Object setLayout() {
@@ -58,9 +58,9 @@ public class LauncherScrollerFragment extends BaseFragment {
                 // means changing this value. onPageScrolled reports the left-hand page during a
                 // swipe.
                 if (position == 3) {
-                    mBtLucher.setVisibility(View.VISIBLE);
+                    mBtLauncher.setVisibility(View.VISIBLE);
                 } else {
-                    mBtLucher.setVisibility(View.GONE);
+                    mBtLauncher.setVisibility(View.GONE);
                 }
 
             }

@@ -26,8 +26,8 @@ public class LauncherScrollerFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mViewScroller = Utils.findRequiredViewAsType(source, R.id.launcher_scroller_Banner, "field 'mViewScroller'", ConvenientBanner.class);
-    view = Utils.findRequiredView(source, R.id.launcher_scroller_bt, "field 'mBtLucher' and method 'onViewClicked'");
-    target.mBtLucher = Utils.castView(view, R.id.launcher_scroller_bt, "field 'mBtLucher'", Button.class);
+    view = Utils.findRequiredView(source, R.id.launcher_scroller_bt, "field 'mBtLauncher' and method 'onViewClicked'");
+    target.mBtLauncher = Utils.castView(view, R.id.launcher_scroller_bt, "field 'mBtLauncher'", Button.class);
     btLauncherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class LauncherScrollerFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mViewScroller = null;
-    target.mBtLucher = null;
+    target.mBtLauncher = null;
 
     // Detaching the listener stops clicks from reaching the fragment after unbind.
     btLauncherView.setOnClickListener(null);

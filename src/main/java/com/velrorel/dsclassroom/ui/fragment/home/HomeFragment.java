@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment implements
 
         easyLayoutUpData();
 
-        mAdapter.setBinnerClickListeener(new MultipleRecyclerAdapter.OnBinnerItemClickListener() {
+        mAdapter.setBinnerClickListener(new MultipleRecyclerAdapter.OnBinnerItemClickListener() {
             @Override
             public void onBinnerItemClick(int position) {
                 if(mListData == null || mListData.size() <=0 ) return;
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment implements
     public void onSuccess(String respond) {
         switch (REQUEST_TAG) {
             case "http://edu.example:8082/shopweb/a/daishuketang/AppLoginController/checkbanner1":
-                HomeDataParser.homeBinerParser(respond, this);
+                HomeDataParser.homeBinnerParser(respond, this);
                 break;
             case "http://edu.example:8082/shopweb/a/daishuketang/AppLoginController/checkbanner3":
                 HomeDataParser.homeMessageParser(respond, this);

@@ -98,7 +98,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
     @BindView(R.id.dati_time_count)
     TextView mTvTime;
     private String mId;
-    private LoadingDialog mLodingDialog;
+    private LoadingDialog mLoadingDialog;
     private int mTimeCount = 0;
     TiHaoListAdapter mTiHaoListAdapter;
     private XuanxiangAdapter mXuanAdapter;
@@ -147,8 +147,8 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
         mRlvXuanxiang.setAdapter(mXuanAdapter);
         xuanxiangAdapter();
         tiHaoListAdapterOpt();
-        mLodingDialog = new LoadingDialog(getContext());
-        mLodingDialog.showDialog();
+        mLoadingDialog = new LoadingDialog(getContext());
+        mLoadingDialog.showDialog();
         if(isLianxi) {
             checkDatiResponeCache();
         }else{
@@ -162,7 +162,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                 .getUserBeanDao().queryBuilder().list();
         if (userBeans != null && userBeans.size() != 0) {
             if(mId==null){
-                mLodingDialog.dismiss();
+                mLoadingDialog.dismiss();
                 ToastShow.showText("数据异常");
                 return;
             }
@@ -178,7 +178,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                     .build()
                     .post();
         }else{
-            mLodingDialog.dismiss();
+            mLoadingDialog.dismiss();
             ToastShow.showText("数据异常");
         }
 
@@ -198,7 +198,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
 
     private void checkDatiResponeCache() {
         if(mId==null){
-            mLodingDialog.dismiss();
+            mLoadingDialog.dismiss();
             ToastShow.showText("数据异常");
             return;
         }
@@ -595,7 +595,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
         }
         switch (REQUEST_TAG) {
             case FIND_LIST_URL:
-                mLodingDialog.dismiss();
+                mLoadingDialog.dismiss();
                 mTvNothing.setVisibility(View.VISIBLE);
                 break;
             case TIJIAO_URL:
@@ -603,7 +603,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                 ToastShow.showText("提交失败");
                 break;
             case FIND_ERROR_QUESTION_ORDER_URL:
-                mLodingDialog.dismiss();
+                mLoadingDialog.dismiss();
                 mTvNothing.setVisibility(View.VISIBLE);
                 break;
         }
@@ -649,7 +649,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
         if(REQUEST_TAG == FIND_LIST_URL) {
             initTimer();
         }
-        mLodingDialog.dismiss();
+        mLoadingDialog.dismiss();
         mListData.addAll(list);
         getProxyAcctivity().runOnUiThread(new Runnable() {
             @Override
@@ -663,7 +663,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
 
     @Override
     public void onDatiParserFailed() {
-        mLodingDialog.dismiss();
+        mLoadingDialog.dismiss();
         mTvNothing.setVisibility(View.VISIBLE);
     }
 

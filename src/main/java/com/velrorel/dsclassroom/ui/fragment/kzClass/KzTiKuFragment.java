@@ -167,7 +167,7 @@ public class KzTiKuFragment extends BaseFragment implements ISuccess, IError, IR
         mRlvListView.setAdapter(mAdapter);
         mAdapter.expandAll();
 
-        mAdapter.setOnTreeItemClickLIstener(new TreeItemClickListener() {
+        mAdapter.setOnTreeItemClickListener(new TreeItemClickListener() {
             @Override
             public void onTreeItemClick(KTTypeEntry entry) {
                 TKDetailListFargment fragment = new TKDetailListFargment();

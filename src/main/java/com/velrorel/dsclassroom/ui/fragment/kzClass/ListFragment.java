@@ -27,7 +27,7 @@ public class ListFragment extends BaseFragment {
     @BindView(R.id.list_rlv_class)
     RecyclerView mRlvList;
     @BindView(R.id.list_tv_nothing)
-    TextView mTvNoting;
+    TextView mTvNothing;
 
     private ArrayList<ClassVideoItemEntry> mListData;
     private CVItemAdapter mAdapter;

@@ -19,7 +19,7 @@ public class ListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRlvList = Utils.findRequiredViewAsType(source, R.id.list_rlv_class, "field 'mRlvList'", RecyclerView.class);
-    target.mTvNoting = Utils.findRequiredViewAsType(source, R.id.list_tv_nothing, "field 'mTvNoting'", TextView.class);
+    target.mTvNothing = Utils.findRequiredViewAsType(source, R.id.list_tv_nothing, "field 'mTvNothing'", TextView.class);
   }
 
   @Override
@@ -30,6 +30,6 @@ public class ListFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRlvList = null;
-    target.mTvNoting = null;
+    target.mTvNothing = null;
   }
 }

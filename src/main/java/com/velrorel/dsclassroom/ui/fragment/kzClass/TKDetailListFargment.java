@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TKDetailListFargment extends BaseFragment implements IError,ISuccess,IRequest, ICumlumsTkListListener,IDaTiParserListListener{
-    private static final String TUKU_CUMLUMS_TK_RUL = "http://api.example:8082/shopweb/a/daishuketang/AppTiKuController/findTitleChildren";
-    private static final String CUOTI_LIST_RUL = "http://api.example:8082/shopweb/a/daishuketang/AppTiKuController/findQuestionErrororder";
+    private static final String TUKU_CUMLUMS_TK_URL = "http://api.example:8082/shopweb/a/daishuketang/AppTiKuController/findTitleChildren";
+    private static final String CUOTI_LIST_URL = "http://api.example:8082/shopweb/a/daishuketang/AppTiKuController/findQuestionErrororder";
 
     @BindView(R.id.kz_ti_tu_detail_rlv)
     RecyclerView mRlvTk;
@@ -63,11 +63,11 @@ public class TKDetailListFargment extends BaseFragment implements IError,ISucces
         Bundle bundle = getArguments();
         mCurrentId = bundle.getString("current_ID");
         mTvBarTitle.setText(bundle.getString("current_name"));
-        REQUEST_TAG = TUKU_CUMLUMS_TK_RUL;
+        REQUEST_TAG = TUKU_CUMLUMS_TK_URL;
         mLoadingDialog = new LoadingDialog(getContext());
         mLoadingDialog.showDialog();
 
-        RequestClient.Builder().url(TUKU_CUMLUMS_TK_RUL)
+        RequestClient.Builder().url(TUKU_CUMLUMS_TK_URL)
                 .addParams("CURR_ID", mCurrentId)
                 .tag(REQUEST_TAG).addOnSuccess(this)
                 .addOnRequest(this).addOnError(this).build().post();
@@ -123,9 +123,9 @@ public class TKDetailListFargment extends BaseFragment implements IError,ISucces
             ToastShow.showText("数据异常");
             return;
         }
-        REQUEST_TAG = CUOTI_LIST_RUL;
+        REQUEST_TAG = CUOTI_LIST_URL;
 
-        RequestClient.Builder().url(CUOTI_LIST_RUL).tag(CUOTI_LIST_RUL)
+        RequestClient.Builder().url(CUOTI_LIST_URL).tag(CUOTI_LIST_URL)
                 .addParams("TITLE_ID",titleId)
                 .addParams("ID_CARD",list.get(0).getId_card())
                 .addOnSuccess(this)
@@ -144,7 +144,7 @@ public class TKDetailListFargment extends BaseFragment implements IError,ISucces
     public void onError(int errorCode, String errorMessage) {
         switch (REQUEST_TAG)
         {
-            case TUKU_CUMLUMS_TK_RUL:
+            case TUKU_CUMLUMS_TK_URL:
                 getProxyAcctivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -153,7 +153,7 @@ public class TKDetailListFargment extends BaseFragment implements IError,ISucces
                     }
                 });
                 break;
-            case CUOTI_LIST_RUL:
+            case CUOTI_LIST_URL:
                 mLoadingDialog.hideDialog();
                 ToastShow.showText("没有错题啊!");
                 break;
@@ -164,10 +164,10 @@ public class TKDetailListFargment extends BaseFragment implements IError,ISucces
     public void onSuccess(String result) {
         switch (REQUEST_TAG)
         {
-            case TUKU_CUMLUMS_TK_RUL:
+            case TUKU_CUMLUMS_TK_URL:
                 KzTiKuParser.parserCumlumsTKList(result,this);
                 break;
-            case CUOTI_LIST_RUL:
+            case CUOTI_LIST_URL:
                 KzTiKuParser.parserCuoTi(result,this);
                 break;
         }
@@ -175,8 +175,8 @@ public class TKDetailListFargment extends BaseFragment implements IError,ISucces
     @Override
     public void onDestroy() {
         super.onDestroy();
-        OkGo.getInstance().cancelTag(TUKU_CUMLUMS_TK_RUL);
-        OkGo.getInstance().cancelTag(CUOTI_LIST_RUL);
+        OkGo.getInstance().cancelTag(TUKU_CUMLUMS_TK_URL);
+        OkGo.getInstance().cancelTag(CUOTI_LIST_URL);
     }
     @Override
     public void onChapterListSuccess(final ArrayList<CumlumsTkBean> data) {

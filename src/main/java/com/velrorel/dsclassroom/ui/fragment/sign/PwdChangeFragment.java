@@ -50,9 +50,9 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
 
     private Timer mTimer;
     private int mTimeCode=60;
-    private String REQUST_TAG="this";
+    private String REQUEST_TAG="this";
 
-    private boolean isOverInputPhe=false;
+    private boolean isOverInputPhone=false;
     private boolean isOverInputPwd=false;
     private boolean isOverInputCode=false;
     private boolean isOverInputPwdAgain=false;
@@ -81,10 +81,10 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
             public void afterTextChanged(Editable s) {
                 if(s.length()==11){
                     lightCode();
-                    isOverInputPhe=true;
+                    isOverInputPhone=true;
                     overEdit();
                 }else{
-                    isOverInputPhe=false;
+                    isOverInputPhone=false;
                     grayCode();
                     noOverEdit();
                 }
@@ -173,14 +173,14 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
 
     //检查输入状态并改变修改按钮颜色及可点击状态
     private void overEdit(){
-        if(isOverInputCode&&isOverInputPhe&&isOverInputPwd&&isOverInputPwdAgain){
+        if(isOverInputCode&&isOverInputPhone&&isOverInputPwd&&isOverInputPwdAgain){
             mBtChange.setClickable(true);
             mBtChange.setBackgroundResource(R.drawable.button_blue_gray_selector);
         }
     }
 
     private void noOverEdit(){
-        if(!(isOverInputCode&&isOverInputPhe&&isOverInputPwd&&isOverInputPwdAgain)){
+        if(!(isOverInputCode&&isOverInputPhone&&isOverInputPwd&&isOverInputPwdAgain)){
             mBtChange.setClickable(false);
             mBtChange.setBackgroundResource(R.drawable.button_radio_gray);
         }
@@ -206,7 +206,7 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
         switch (view.getId()) {
             case R.id.change_button:
                 if (checkCanRegist()) {
-                    REQUST_TAG="http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/updataUser";
+                    REQUEST_TAG="http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/updataUser";
                     RequestClient.Builder()
                             .tag("http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/updataUser")
                             .url("http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/updataUser")
@@ -231,7 +231,7 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
                 }
                 REQUEST_PHONE=mEtPhone.getText().toString();
 
-                REQUST_TAG="http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode";
+                REQUEST_TAG="http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode";
                 RequestClient.Builder()
                         .url("http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode")
                         .tag("http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode")
@@ -251,7 +251,7 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
         if (!isAdded()) {
             return;
         }
-        switch (REQUST_TAG){
+        switch (REQUEST_TAG){
             case "http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode":
                 mTvGetCode.setText("重新获取");
                 break;
@@ -265,7 +265,7 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
 
     @Override
     public void onRequestStart() {
-        switch (REQUST_TAG){
+        switch (REQUEST_TAG){
             case "http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode":
                 mTvGetCode.setText("获取验证码中...");
                 break;
@@ -287,7 +287,7 @@ public class PwdChangeFragment extends BaseFragment implements IRequest,ISuccess
         if (!isAdded()) {
             return;
         }
-        switch (REQUST_TAG){
+        switch (REQUEST_TAG){
             case "http://edu.school-app.example:8082/shopweb/a/daishuketang/AppLoginController/passwordfindcode":
                 //保存验证码
                 SignHandler.getCode(response, new IGetCodeListener() {

@@ -47,9 +47,9 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
     private String REQUEST_GET_CODE;
     private int mTimeCode = 60;
     private Timer mTimer;
-    private String REQUST_TAG = "this";
+    private String REQUEST_TAG = "this";
     private String REQUEST_PHONE;
-    private boolean isOverInputPhe = false;
+    private boolean isOverInputPhone = false;
     private boolean isOverInputPwd = false;
     private boolean isOverInputCode = false;
 
@@ -76,10 +76,10 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
             public void afterTextChanged(Editable s) {
                 if (s.length() == 11) {
                     lightCode();
-                    isOverInputPhe = true;
+                    isOverInputPhone = true;
                     overEdit();
                 } else {
-                    isOverInputPhe = false;
+                    isOverInputPhone = false;
                     grayCode();
                     noOverEdit();
                 }
@@ -132,14 +132,14 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
     }
 
     private void overEdit() {
-        if (isOverInputCode && isOverInputPhe && isOverInputPwd) {
+        if (isOverInputCode && isOverInputPhone && isOverInputPwd) {
             mBtRegist.setClickable(true);
             mBtRegist.setBackgroundResource(R.drawable.button_blue_gray_selector);
         }
     }
 
     private void noOverEdit() {
-        if (!isOverInputCode || !isOverInputPhe || !isOverInputPwd) {
+        if (!isOverInputCode || !isOverInputPhone || !isOverInputPwd) {
             mBtRegist.setClickable(false);
             mBtRegist.setBackgroundResource(R.drawable.button_radio_gray);
         }
@@ -184,7 +184,7 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
                 break;
             case R.id.regist_button:
                 if (checkCanRegist()) {
-                    REQUST_TAG = "http://api.example:8082/shopweb/a/daishuketang/AppLoginController/zhuce";
+                    REQUEST_TAG = "http://api.example:8082/shopweb/a/daishuketang/AppLoginController/zhuce";
                     RequestClient
                             .Builder()
                             .tag("http://api.example:8082/shopweb/a/daishuketang/AppLoginController/zhuce")
@@ -206,7 +206,7 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
                     return;
                 }
                 REQUEST_PHONE = phone;
-                REQUST_TAG = "http://api.example:8082/shopweb/a/daishuketang/AppLoginController/findcode";
+                REQUEST_TAG = "http://api.example:8082/shopweb/a/daishuketang/AppLoginController/findcode";
                 RequestClient
                         .Builder()
                         .url("http://api.example:8082/shopweb/a/daishuketang/AppLoginController/findcode")
@@ -271,7 +271,7 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
         if (!isAdded()) {
             return;
         }
-        switch (REQUST_TAG) {
+        switch (REQUEST_TAG) {
             case "http://api.example:8082/shopweb/a/daishuketang/AppLoginController/findcode":
                 mTvGetCode.setText("重新获取");
                 break;
@@ -283,7 +283,7 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
 
     @Override
     public void onRequestStart() {
-        switch (REQUST_TAG) {
+        switch (REQUEST_TAG) {
             case "http://api.example:8082/shopweb/a/daishuketang/AppLoginController/findcode":
                 mTvGetCode.setText("获取验证码中...");
                 break;
@@ -301,7 +301,7 @@ public class RegistFragment extends BaseFragment implements IRequest, ISuccess, 
         if (!isAdded()) {
             return;
         }
-        switch (REQUST_TAG) {
+        switch (REQUEST_TAG) {
             case "http://api.example:8082/shopweb/a/daishuketang/AppLoginController/findcode":
                 SignHandler.getCode(response, new IGetCodeListener() {
                     @Override

@@ -60,18 +60,18 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
     @BindView(R.id.web_message_message_fabu)
     LinearLayout                mLLEdtNow;
     @BindView(R.id.web_pinglun)
-    TextView                    mTvPinlun;
+    TextView                    mTvPinglun;
     @BindView(R.id.web_zan)
     TextView                    mTvZan;
     @BindView(R.id.ll_zan)
     LinearLayout                mLLZan;
     @BindView(R.id.test_rl)
-    RecyclerView                mRlvPinlun;
+    RecyclerView                mRlvPinglun;
     private PinglunAdapter      mAdapter;
     private ArrayList<PinglunBean> mListData;
 
     private           int     mZanCount           = 0;
-    private int mPinlunCount = 0;
+    private int mPinglunCount = 0;
     private           String  mId                 = "null";
     private           boolean isZan               = false;
     public final      int     UP_UI_ZAN_COUNT     = 0;
@@ -87,7 +87,7 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().post(mPinlunCount+","+mZanCount);
+        EventBus.getDefault().post(mPinglunCount+","+mZanCount);
         super.onDestroyView();
     }
 
@@ -106,7 +106,7 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
 
                     break;
                 case UP_UI_PINGLUN_COUNT:
-                    mTvPinlun.setText(mPinlunCount + "");
+                    mTvPinglun.setText(mPinglunCount + "");
                     break;
                 default:
                     break;
@@ -126,17 +126,17 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
         mTvTitle.setText(title);
         mId = bundle.getString("id");
         mZanCount = Integer.parseInt(bundle.getString("zan"));
-        mPinlunCount = Integer.parseInt(bundle.getString("pinglun"));
+        mPinglunCount = Integer.parseInt(bundle.getString("pinglun"));
         mTvZan.setText("" + mZanCount);
-        mTvPinlun.setText("" + mPinlunCount);
+        mTvPinglun.setText("" + mPinglunCount);
         mEdtEdtNow.setText("");
         mUrl = "http://server.example:8082/shopweb/static/app/html/banner1.html?num_id=" + mId;
         mListData = new ArrayList<>();
         mAdapter = new PinglunAdapter(R.layout.item_pinglun, mListData);
         FullyLinearLayoutManager2 layoutManager = new FullyLinearLayoutManager2(getContext());
-        mRlvPinlun.setLayoutManager(layoutManager);
-        mRlvPinlun.setAdapter(mAdapter);
-        mRlvPinlun.addItemDecoration(new BaseItemDecoration(Color.parseColor("#e7e7e7"), 2));
+        mRlvPinglun.setLayoutManager(layoutManager);
+        mRlvPinglun.setAdapter(mAdapter);
+        mRlvPinglun.addItemDecoration(new BaseItemDecoration(Color.parseColor("#e7e7e7"), 2));
         initWebView();
     }
 
@@ -232,7 +232,7 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
                         .addOnError(new RequestAnswer(REQUEST_TAG))
                         .addParams("NUM_ID", mId)
                         .addParams("CONTENT", content)
-                        .addParams("TALK_NUMBER", String.valueOf(mPinlunCount))
+                        .addParams("TALK_NUMBER", String.valueOf(mPinglunCount))
                         .addParams("ID_CARD", user.getId_card())
                         .addParams("PHONE", user.getPhone())
                         .build()
@@ -288,8 +288,8 @@ public class WebDetailFragment extends BaseFragment implements ISuccess, IError,
                 WebDataParser.getPinglunList(response, this);
                 break;
             case "http://server.example:8082/shopweb/a/classroom/AppLoginController/save_talk":
-                mPinlunCount++;
-                mTvPinlun.setText(String.valueOf(mPinlunCount));
+                mPinglunCount++;
+                mTvPinglun.setText(String.valueOf(mPinglunCount));
                 mEdtEdtNow.setText("");
                 PinglunBean bean = new PinglunBean();
                 UserBean user = DatabaseManager.getInstance().getDaoSession().getUserBeanDao().queryBuilder().list().get(0);

@@ -65,8 +65,8 @@ public class WebDetailFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.web_pinglun, "field 'mTvPinlun' and method 'onViewClicked'");
-    target.mTvPinlun = Utils.castView(view, R.id.web_pinglun, "field 'mTvPinlun'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.web_pinglun, "field 'mTvPinglun' and method 'onViewClicked'");
+    target.mTvPinglun = Utils.castView(view, R.id.web_pinglun, "field 'mTvPinglun'", TextView.class);
     view7f080183 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class WebDetailFragment_ViewBinding implements Unbinder {
       }
     });
     target.mLLZan = Utils.findRequiredViewAsType(source, R.id.ll_zan, "field 'mLLZan'", LinearLayout.class);
-    target.mRlvPinlun = Utils.findRequiredViewAsType(source, R.id.test_rl, "field 'mRlvPinlun'", RecyclerView.class);
+    target.mRlvPinglun = Utils.findRequiredViewAsType(source, R.id.test_rl, "field 'mRlvPinglun'", RecyclerView.class);
   }
 
   @Override
@@ -101,10 +101,10 @@ public class WebDetailFragment_ViewBinding implements Unbinder {
     target.mTvFabu = null;
     target.mTvFabuCancel = null;
     target.mLLEdtNow = null;
-    target.mTvPinlun = null;
+    target.mTvPinglun = null;
     target.mTvZan = null;
     target.mLLZan = null;
-    target.mRlvPinlun = null;
+    target.mRlvPinglun = null;
 
     view7f08017e.setOnClickListener(null);
     view7f08017e = null;

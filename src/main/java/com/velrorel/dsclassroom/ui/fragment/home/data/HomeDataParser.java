@@ -51,8 +51,8 @@ public class HomeDataParser {
     /**
      * Counts are passed on as text, as WebDetailFragment parses them back with Integer.parseInt.
      */
-    public static void homeBinerParser(String response, IParserBinnerListener listener) {
-        HomeEntry entry = new HomeEntry(ItemType.BANNNER);
+    public static void homeBinnerParser(String response, IParserBinnerListener listener) {
+        HomeEntry entry = new HomeEntry(ItemType.BANNER);
         entry.binnerList = new ArrayList<>();
         JSONObject object = JSON.parseObject(response);
         if (object.getIntValue("code") != 0) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public class WebDataParser {
 
-	public static void getPinlunCount(String response){
+	public static void getPinglunCount(String response){
 		JSONObject jsonObjectMain = JSON.parseObject(response);
 	}
 	
