@@ -12,7 +12,7 @@ public class DaTiBean {
 public String myDaAn="";
     public ArrayList<String> daAns;
     public ArrayList<Integer> Cuowu=new ArrayList<>();
-    public ArrayList<Integer> DaAnOCOunt=new ArrayList<>();
+    public ArrayList<Integer> daAnIndex=new ArrayList<>();
     public ArrayList<Integer> clickIndex=new ArrayList<>();
     public boolean isOver=false;
     public int daTiType;

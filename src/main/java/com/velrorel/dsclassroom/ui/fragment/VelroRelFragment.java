@@ -47,24 +47,24 @@ public class VelroRelFragment extends BaseBackFragment implements KzTabButtonBut
                 new TabItemBean("首页",
                         R.drawable.kz_home,R.drawable.kz_home_press);
 
-        TabItemBean notBean =
+        TabItemBean noteBean =
                 new TabItemBean("学习",
                         R.drawable.kz_note,R.drawable.kz_note_press);
 
-        TabItemBean meBean =
+        TabItemBean messageBean =
                 new TabItemBean("消息",
                         R.drawable.kz_message,R.drawable.kz_message_press);
 
-        TabItemBean mUserBean =
+        TabItemBean userBean =
                 new TabItemBean("我的",
                         R.drawable.kz_user,R.drawable.kz_user_press);
 
         ArrayList<TabItemBean> listTab = new ArrayList<>();
         listFragment = new ArrayList<>();
         listTab.add(homeBean);
-        listTab.add(notBean);
-        listTab.add(meBean);
-        listTab.add(mUserBean);
+        listTab.add(noteBean);
+        listTab.add(messageBean);
+        listTab.add(userBean);
 
         // The initial tab 0 must match the fragment that loadMultipleRootFragment shows first.
         mTabKz.setTabData(listTab,0x00,"#8a8a8a","#007aff");

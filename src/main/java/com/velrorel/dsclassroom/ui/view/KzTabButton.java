@@ -74,34 +74,34 @@ public class KzTabButton extends LinearLayout implements OnClickListener{
 	            view.setTag(i);
 	            view.setLayoutParams(lp);
 	
-	            TextView mTextView_title = view.findViewById(R.id.tab_title);
-	            TextView mTextView_line = view.findViewById(R.id.tab_line);
+	            TextView titleView = view.findViewById(R.id.tab_title);
+	            TextView lineView = view.findViewById(R.id.tab_line);
 	            view.setOnClickListener(this);
-	            mTextView_title.setText(mTabArrayStr.get(i));
-	            mTextView_title.setTextColor(Color.parseColor(mNormalColor));
+	            titleView.setText(mTabArrayStr.get(i));
+	            titleView.setTextColor(Color.parseColor(mNormalColor));
 	
 	            // The underline is set INVISIBLE rather than GONE, so every tab keeps the same
 	            // height.
 	            if (i == mCurrent) {
-	                mTextView_title.setTextColor(Color.parseColor(mFocusColor));
-	                mTextView_line.setVisibility(View.VISIBLE);
+	                titleView.setTextColor(Color.parseColor(mFocusColor));
+	                lineView.setVisibility(View.VISIBLE);
 	            } else {
-	                mTextView_line.setVisibility(View.INVISIBLE);
+	                lineView.setVisibility(View.INVISIBLE);
 	            }
 	            addView(view);
 	
 	            // A divider goes between tabs only, never after the last one. Its 2 px width and 4
 	            // px margins are raw pixels.
 	            if (i != mTabArrayStr.size() - 1) {
-	                TextView Tab_line = new TextView(mContext);
-	                Tab_line.setBackgroundColor(getResources().getColor(
+	                TextView divider = new TextView(mContext);
+	                divider.setBackgroundColor(getResources().getColor(
 	                        R.color.tran_gray));
 	                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 	                        2, LayoutParams.MATCH_PARENT);
 	                layoutParams.topMargin = 4;
 	                layoutParams.bottomMargin = 4;
-	                Tab_line.setLayoutParams(layoutParams);
-	                addView(Tab_line);
+	                divider.setLayoutParams(layoutParams);
+	                addView(divider);
 	            }
 	        }
     }
@@ -129,10 +129,10 @@ public class KzTabButton extends LinearLayout implements OnClickListener{
 		resetColor();
 		// Only tab items have this listener, so v is always the inflated RelativeLayout.
 		RelativeLayout relative = (RelativeLayout) v;
-		TextView mTextView_title = (TextView) relative.getChildAt(0);
-        TextView mTextView_line = (TextView) relative.getChildAt(1);
-        mTextView_title.setTextColor(Color.parseColor(mFocusColor));
-        mTextView_line.setVisibility(View.VISIBLE);
+		TextView titleView = (TextView) relative.getChildAt(0);
+        TextView lineView = (TextView) relative.getChildAt(1);
+        titleView.setTextColor(Color.parseColor(mFocusColor));
+        lineView.setVisibility(View.VISIBLE);
         
         if(mListener != null){
         	// The order here is (current, last). mLastCurrent is updated after the call, so the
@@ -148,10 +148,10 @@ public class KzTabButton extends LinearLayout implements OnClickListener{
     		 // This instanceof check skips the plain TextView dividers, which have no children.
     		 if(KzTabButton.this.getChildAt(i) instanceof RelativeLayout){
 	    		 RelativeLayout relative = (RelativeLayout) KzTabButton.this.getChildAt(i);
-	    		 TextView Textview = (TextView) relative.getChildAt(0);
-	    	     TextView line = (TextView) relative.getChildAt(1);
-		         Textview.setTextColor(Color.parseColor(mNormalColor));
-		         line.setVisibility(View.INVISIBLE);
+	    		 TextView titleView = (TextView) relative.getChildAt(0);
+	    	     TextView lineView = (TextView) relative.getChildAt(1);
+		         titleView.setTextColor(Color.parseColor(mNormalColor));
+		         lineView.setVisibility(View.INVISIBLE);
     		 }
     	 }
     }

@@ -73,18 +73,18 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 	            view.setTag(i);
 	            view.setLayoutParams(lp);
 	
-	            TextView mTextView_title = view.findViewById(R.id.tab_title);
-	            ImageView mTextView_line = view.findViewById(R.id.tab_icon);
+	            TextView titleView = view.findViewById(R.id.tab_title);
+	            ImageView iconView = view.findViewById(R.id.tab_icon);
 	            view.setOnClickListener(this);
-	            mTextView_title.setText(mTabArray.get(i).text);
-	            mTextView_title.setTextColor(Color.parseColor(mNormalColor));
+	            titleView.setText(mTabArray.get(i).text);
+	            titleView.setTextColor(Color.parseColor(mNormalColor));
 	
 	            // The selected tab gets res_press and the focus color. All others get res_normal.
 	            if (i == mCurrent) {
-	                mTextView_title.setTextColor(Color.parseColor(mFocusColor));
-	                mTextView_line.setImageResource(mTabArray.get(i).res_press);
+	                titleView.setTextColor(Color.parseColor(mFocusColor));
+	                iconView.setImageResource(mTabArray.get(i).res_press);
 	            } else {
-	            	mTextView_line.setImageResource(mTabArray.get(i).res_normal);
+	            	iconView.setImageResource(mTabArray.get(i).res_normal);
 	            }
 	            addView(view);
 	        }
@@ -106,12 +106,12 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 		public void onClick(View v) {
 			int tag = (Integer) v.getTag();
 			resetColor();
-			LinearLayout relative = (LinearLayout) v;
-			TextView mTextView_title = (TextView) relative.getChildAt(1);
-	        ImageView mTextView_line = (ImageView) relative.getChildAt(0);
-	        mTextView_title.setTextColor(Color.parseColor(mFocusColor));
+			LinearLayout tab = (LinearLayout) v;
+			TextView titleView = (TextView) tab.getChildAt(1);
+	        ImageView iconView = (ImageView) tab.getChildAt(0);
+	        titleView.setTextColor(Color.parseColor(mFocusColor));
 	        // The tag is the item's index in mTabArray, so the tag and the list must stay in step.
-	        mTextView_line.setImageResource(mTabArray.get(tag).res_press);
+	        iconView.setImageResource(mTabArray.get(tag).res_press);
 	        
 	        if(mListener != null){
 	        	mListener.onTabItemClick(tag, mLastCurrent);
@@ -124,11 +124,11 @@ public class KzTabButtonButton extends LinearLayout implements OnClickListener{
 	    	 for(int i=0 ; i < count ; i++){
 	    		 // Every child is cast to LinearLayout and looked up in mTabArray by its child
 	    		 // position. The children must therefore be exactly the tab views, in list order.
-	    		 LinearLayout relative = (LinearLayout) KzTabButtonButton.this.getChildAt(i);
-	    		 TextView Textview = (TextView) relative.getChildAt(1);
-	    	     ImageView line = (ImageView) relative.getChildAt(0);
-		         Textview.setTextColor(Color.parseColor(mNormalColor));
-		         line.setImageResource(mTabArray.get(i).res_normal);
+	    		 LinearLayout tab = (LinearLayout) KzTabButtonButton.this.getChildAt(i);
+	    		 TextView titleView = (TextView) tab.getChildAt(1);
+	    	     ImageView iconView = (ImageView) tab.getChildAt(0);
+		         titleView.setTextColor(Color.parseColor(mNormalColor));
+		         iconView.setImageResource(mTabArray.get(i).res_normal);
 	    	 }
 	    }
 }

@@ -30,10 +30,10 @@ public class LauncherFragment extends BaseFragment implements ITimerListener {
 
     private void initTimer(){
         mTimer = new Timer();
-        BaseTimerTask mTimerTask = new BaseTimerTask(this);
+        BaseTimerTask timerTask = new BaseTimerTask(this);
         // Ticks every 1000 ms on the Timer thread, starting immediately; onTimer moves the work to
         // the UI thread.
-        mTimer.schedule(mTimerTask,0,1000);
+        mTimer.schedule(timerTask,0,1000);
     }
 
     private Timer mTimer;

@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment implements
      * Position of the last opened article, read by upMessage. It is only set by clicks at position
      * 2 or above and reset by banner clicks, so 0 means no row to update.
      */
-    private int ITEM_MESSAGE_COUNT = 0;
+    private int ITEM_MESSAGE_POSITION = 0;
 
     /**
      * 1-based number of the last requested message page. A failed page request steps it back, so
@@ -140,11 +140,11 @@ public class HomeFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upMessage(String ids) {
         // No article row to update: none opened yet, or a banner page opened last.
-        if(ITEM_MESSAGE_COUNT == 0) return;
+        if(ITEM_MESSAGE_POSITION == 0) return;
         String[] strings = ids.split(",");
-        mListData.get(ITEM_MESSAGE_COUNT).zanCount = strings[1];
-        mListData.get(ITEM_MESSAGE_COUNT).fabuCount = strings[0];
-        mAdapter.notifyItemChanged(ITEM_MESSAGE_COUNT);
+        mListData.get(ITEM_MESSAGE_POSITION).zanCount = strings[1];
+        mListData.get(ITEM_MESSAGE_POSITION).fabuCount = strings[0];
+        mAdapter.notifyItemChanged(ITEM_MESSAGE_POSITION);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements
                     bundle.putString("title", entry.titleName);
                     bundle.putString("id", entry.id);
                     // Remembered so upMessage can later update this row's counts.
-                    ITEM_MESSAGE_COUNT = position;
+                    ITEM_MESSAGE_POSITION = position;
                     bundle.putString("zan", entry.zanCount);
                     bundle.putString("pinglun", entry.fabuCount);
                     webDetailFragment.setArguments(bundle);
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment implements
                 bundle.putString("id", binnerBeanList.get(position).id);
                 bundle.putString("zan", binnerBeanList.get(position).zanCount);
                 bundle.putString("pinglun", binnerBeanList.get(position).fabuCount);
-                ITEM_MESSAGE_COUNT = 0;
+                ITEM_MESSAGE_POSITION = 0;
                 webDetailFragment.setArguments(bundle);
                 getParentDelegate().start(webDetailFragment);
             }

@@ -116,8 +116,8 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
 
     private void initTimer() {
         mTimer = new Timer();
-        BaseTimerTask mBaseTimer = new BaseTimerTask(this);
-        mTimer.schedule(mBaseTimer, 0, 1000);
+        BaseTimerTask timerTask = new BaseTimerTask(this);
+        mTimer.schedule(timerTask, 0, 1000);
     }
 
     @Override
@@ -133,9 +133,9 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View view) {
-        Bundle mBundle = getArguments();
-        mId = mBundle.getString("zhangjieId");
-        isLianxi = mBundle.getBoolean("type");
+        Bundle bundle = getArguments();
+        mId = bundle.getString("zhangjieId");
+        isLianxi = bundle.getBoolean("type");
         mTiJiaoDialog = new MessageDBTyTJDialog(getContext());
         GridLayoutManager tihaoManager = new GridLayoutManager(getContext(), 5);
         mRlvListTiHao.setLayoutManager(tihaoManager);
@@ -247,7 +247,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                     for(int j=0;j<mXuanBean.size();j++){
                         mXuanBean.get(j).isOver=true;
                         if(mXuanBean.get(j).op.equals(mListData.get(mCurrentCount).daAns.get(0))){
-                            mListData.get(mCurrentCount).DaAnOCOunt.add(j);
+                            mListData.get(mCurrentCount).daAnIndex.add(j);
                         }
                     }
                     mXuanAdapter.notifyDataSetChanged();
@@ -304,35 +304,35 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
         }
         mTvWenTiType.setText(bean.datiTypeStr);
         mTvWenTiCount.setText(mCurrentCount + 1 + "/" + mListData.size());
-        XuanXiangBean mXuanA;
-        XuanXiangBean mXuanB;
-        XuanXiangBean mXuanC;
-        XuanXiangBean mXuanD;
-        XuanXiangBean mXuanE;
+        XuanXiangBean xuanA;
+        XuanXiangBean xuanB;
+        XuanXiangBean xuanC;
+        XuanXiangBean xuanD;
+        XuanXiangBean xuanE;
         if (bean.opA != null) {
-            mXuanA = new XuanXiangBean(bean.opA, "A");
-            mXuanBean.add(mXuanA);
-            mXuanA.isOver=bean.isOver;
+            xuanA = new XuanXiangBean(bean.opA, "A");
+            mXuanBean.add(xuanA);
+            xuanA.isOver=bean.isOver;
         }
         if (bean.opB != null) {
-            mXuanB = new XuanXiangBean(bean.opB, "B");
-            mXuanB.isOver=bean.isOver;
-            mXuanBean.add(mXuanB);
+            xuanB = new XuanXiangBean(bean.opB, "B");
+            xuanB.isOver=bean.isOver;
+            mXuanBean.add(xuanB);
         }
         if (bean.opC != null) {
-            mXuanC = new XuanXiangBean(bean.opC, "C");
-            mXuanBean.add(mXuanC);
-            mXuanC.isOver=bean.isOver;
+            xuanC = new XuanXiangBean(bean.opC, "C");
+            mXuanBean.add(xuanC);
+            xuanC.isOver=bean.isOver;
         }
         if (bean.opD != null) {
-            mXuanD = new XuanXiangBean(bean.opD, "D");
-            mXuanBean.add(mXuanD);
-            mXuanD.isOver=bean.isOver;
+            xuanD = new XuanXiangBean(bean.opD, "D");
+            mXuanBean.add(xuanD);
+            xuanD.isOver=bean.isOver;
         }
         if (bean.opE != null) {
-            mXuanE = new XuanXiangBean(bean.opE, "E");
-            mXuanBean.add(mXuanE);
-            mXuanE.isOver=bean.isOver;
+            xuanE = new XuanXiangBean(bean.opE, "E");
+            mXuanBean.add(xuanE);
+            xuanE.isOver=bean.isOver;
         }
         for (int x = 0; x < mXuanBean.size(); x++) {
             for (int y = 0; y < bean.clickIndex.size(); y++) {
@@ -479,8 +479,8 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
             ToastShow.showText("还没有做题哦！");
             return;
         }
-        final String ss = JSONObject.toJSON(bean).toString();
-        Log.e("json",ss);
+        final String json = JSONObject.toJSON(bean).toString();
+        Log.e("json",json);
         mTiJiaoDialog.setContentText("共"+mListData.size()+"题,选择题已做"+count+"题,是否提交？");
         mTiJiaoDialog.setOnDBTiJiaoButonClickListener(new MessageDBTyTJDialog.OnDBTiJiaoButonClickListener() {
             @Override
@@ -490,7 +490,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                     mTimer.cancel();
                     mTimer=null;
                 }
-                UpJson2Service(ss);
+                UpJson2Service(json);
             }
 
             @Override
@@ -501,14 +501,14 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
         mTiJiaoDialog.show();
     }
 
-    private void UpJson2Service(String ss) {
+    private void UpJson2Service(String json) {
         mTijiaoLoadingDg = new LoadingDialog(getContext());
         mTijiaoLoadingDg.showDialog();
         REQUEST_TAG = TIJIAO_URL;
         RequestClient.Builder()
                 .url(TIJIAO_URL)
                 .tag(TIJIAO_URL)
-                .addParams("RESULT", ss)
+                .addParams("RESULT", json)
                 .addOnRequest(this)
                 .addOnError(this)
                 .addOnSuccess(this)
@@ -553,7 +553,7 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
                 mListData.get(mCurrentCount).myDaAn= mTvMyDaAn.getText().toString();
                 mXuanBean.get(Integer.parseInt(mDoubleXuanIndex.get(x))).isOver=true;
                 if(isRight(mXuanBean.get(Integer.parseInt(mDoubleXuanIndex.get(x))).op)==true){
-                    mListData.get(mCurrentCount).DaAnOCOunt.add(Integer.parseInt(mDoubleXuanIndex.get(x)));
+                    mListData.get(mCurrentCount).daAnIndex.add(Integer.parseInt(mDoubleXuanIndex.get(x)));
                 }else{
                     mListData.get(mCurrentCount).Cuowu.add(Integer.parseInt(mDoubleXuanIndex.get(x)));
                 }
@@ -561,11 +561,11 @@ public class DaTiFragment extends BaseFragment implements IError, ISuccess, IReq
             for(int y=0;y<mXuanBean.size();y++){
                 mXuanBean.get(y).isOver=true;
             }
-            StringBuilder qqq = new StringBuilder();
+            StringBuilder rightDaAn = new StringBuilder();
             for (int z = 0; z < mListData.get(mCurrentCount).daAns.size(); z++) {
-                qqq.append(mListData.get(mCurrentCount).daAns.get(z));
+                rightDaAn.append(mListData.get(mCurrentCount).daAns.get(z));
             }
-            if(qqq.toString().equals(mTvMyDaAn.getText().toString())){
+            if(rightDaAn.toString().equals(mTvMyDaAn.getText().toString())){
                 mTvJiexi.setBackgroundColor(getResources().getColor(R.color.tran_gray));
                 mTvMyDaAn.setTextColor(getResources().getColor(R.color.right_green));
             }else{

@@ -71,9 +71,9 @@ public class TKDetailListFargment extends BaseFragment implements IError,ISucces
                 .addParams("CURR_ID", mCurrentId)
                 .tag(REQUEST_TAG).addOnSuccess(this)
                 .addOnRequest(this).addOnError(this).build().post();
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-        mRlvTk.setLayoutManager(mLayoutManager);
+        mRlvTk.setLayoutManager(layoutManager);
         mAdapter = new TiKuDetailListAdapter(R.layout.item_tiku_detail_list,mListData);
         mRlvTk.setAdapter(mAdapter);
         mRlvTk.addItemDecoration(new BaseItemDecoration(Color.parseColor("#e7e7e7"), 2));

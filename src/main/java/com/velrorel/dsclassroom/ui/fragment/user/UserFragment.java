@@ -79,14 +79,14 @@ public class UserFragment extends BaseFragment {
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (position) {
           default:
-            SingleMessageDialog Dg2 = new SingleMessageDialog(getContext());
-            Dg2.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
+            SingleMessageDialog dialog = new SingleMessageDialog(getContext());
+            dialog.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
               @Override
               public void ok() {
-                Dg2.dismiss();
+                dialog.dismiss();
               }
             });
-            Dg2.show();
+            dialog.show();
             break;
           case 0:
             getParentDelegate().start(new UserSettingFragment());
@@ -99,14 +99,14 @@ public class UserFragment extends BaseFragment {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        SingleMessageDialog Dg2 = new SingleMessageDialog(getContext());
-        Dg2.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
+        SingleMessageDialog dialog = new SingleMessageDialog(getContext());
+        dialog.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
           @Override
           public void ok() {
-            Dg2.dismiss();
+            dialog.dismiss();
           }
         });
-        Dg2.show();
+        dialog.show();
 
 
       }
@@ -123,28 +123,28 @@ public class UserFragment extends BaseFragment {
             break;
           case 1:
             if (userBean.getId_card() == null) {
-              SingleMessageDialog Dg3 = new SingleMessageDialog(getContext());
-              Dg3.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
+              SingleMessageDialog noIdCardDialog = new SingleMessageDialog(getContext());
+              noIdCardDialog.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
                 @Override
                 public void ok() {
-                  Dg3.dismiss();
+                  noIdCardDialog.dismiss();
                 }
               });
-              Dg3.show();
+              noIdCardDialog.show();
             } else {
               getParentDelegate().start(new KzTiKuFragment());
             }
             break;
           case 4:
           case 7:
-            SingleMessageDialog Dg2 = new SingleMessageDialog(getContext());
-            Dg2.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
+            SingleMessageDialog dialog = new SingleMessageDialog(getContext());
+            dialog.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
               @Override
               public void ok() {
-                Dg2.dismiss();
+                dialog.dismiss();
               }
             });
-            Dg2.show();
+            dialog.show();
             break;
 
         }
@@ -154,12 +154,12 @@ public class UserFragment extends BaseFragment {
 
 
   private void init() {
-    GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
-    mRlvxuexi.setLayoutManager(manager);
-    GridLayoutManager manager1 = new GridLayoutManager(getContext(), 4);
-    mRlvkaoshi.setLayoutManager(manager1);
-    GridLayoutManager manager2 = new GridLayoutManager(getContext(), 4);
-    mRlvShangcheng.setLayoutManager(manager2);
+    GridLayoutManager xuexiManager = new GridLayoutManager(getContext(), 4);
+    mRlvxuexi.setLayoutManager(xuexiManager);
+    GridLayoutManager kaoshiManager = new GridLayoutManager(getContext(), 4);
+    mRlvkaoshi.setLayoutManager(kaoshiManager);
+    GridLayoutManager shopManager = new GridLayoutManager(getContext(), 4);
+    mRlvShangcheng.setLayoutManager(shopManager);
     mRlvxuexi.setNestedScrollingEnabled(false);
     mRlvkaoshi.setNestedScrollingEnabled(false);
     mRlvShangcheng.setNestedScrollingEnabled(false);

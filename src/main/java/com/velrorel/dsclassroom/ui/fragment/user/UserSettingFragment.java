@@ -46,7 +46,7 @@ public class UserSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void onBindView(@Nullable Bundle savedInstanceState, View mView) {
+    public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         initViewData();
 
     }
@@ -56,15 +56,15 @@ public class UserSettingFragment extends BaseFragment {
      * one row is expected.
      */
     private void initViewData() {
-        List<UserBean> mlist = DatabaseManager.getInstance().getDaoSession()
+        List<UserBean> list = DatabaseManager.getInstance().getDaoSession()
                 .getUserBeanDao().queryBuilder().list();
         // An empty table prints the literal text "null" and returns early, so the version label is
         // never filled in.
-        if (mlist == null || mlist.size() == 0) {
+        if (list == null || list.size() == 0) {
             mTvUserName.setText("null");
             return;
         }
-        userBean = mlist.get(0);
+        userBean = list.get(0);
         //如果本地没有存储用户名信息的话
         if (userBean.getUserName() == null || userBean.getUserName().equals("")) {
             //将电话号码的四位隐藏,赋值给用户名信息
@@ -87,12 +87,12 @@ public class UserSettingFragment extends BaseFragment {
                 break;
             case R.id.user_setting_bt_exit:
                 // Declared final so the anonymous listener can dismiss it.
-                final MessageDoubleBtDialog mExitDialog = new MessageDoubleBtDialog(getContext());
-                mExitDialog.setDialogText("退出", "取消", "是否确认退出该账户?");
-                mExitDialog.setOnDoubleButonClickListener(new MessageDoubleBtDialog.OnDoubleButonClickListener() {
+                final MessageDoubleBtDialog exitDialog = new MessageDoubleBtDialog(getContext());
+                exitDialog.setDialogText("退出", "取消", "是否确认退出该账户?");
+                exitDialog.setOnDoubleButonClickListener(new MessageDoubleBtDialog.OnDoubleButonClickListener() {
                     @Override
                     public void ok() {
-                        mExitDialog.dismiss();
+                        exitDialog.dismiss();
                         // Logging out removes every stored user, so the next initViewData() takes
                         // the empty-table branch until a login stores a user again.
                         DatabaseManager.getInstance().getDaoSession().getUserBeanDao().deleteAll();
@@ -101,36 +101,36 @@ public class UserSettingFragment extends BaseFragment {
 
                     @Override
                     public void cancel() {
-                        mExitDialog.dismiss();
+                        exitDialog.dismiss();
                     }
                 });
-                mExitDialog.show();
+                exitDialog.show();
                 break;
             case R.id.user_st_message:
-                final SingleMessageDialog Dg2 = new SingleMessageDialog(getContext());
-                Dg2.setContentText("当前没有消息");
-                Dg2.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
+                final SingleMessageDialog messageDialog = new SingleMessageDialog(getContext());
+                messageDialog.setContentText("当前没有消息");
+                messageDialog.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
                     @Override
                     public void ok() {
-                        Dg2.dismiss();
+                        messageDialog.dismiss();
                     }
                 });
-                Dg2.show();
+                messageDialog.show();
                 break;
             case R.id.user_st_user_info:
                 start(new UserInfoChangeFragment());
                 break;
             // Shows the same "no messages" dialog as user_st_message.
             case R.id.user_st_user_info_change:
-                final SingleMessageDialog Dg = new SingleMessageDialog(getContext());
-                Dg.setContentText("当前没有消息");
-                Dg.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
+                final SingleMessageDialog infoChangeDialog = new SingleMessageDialog(getContext());
+                infoChangeDialog.setContentText("当前没有消息");
+                infoChangeDialog.setOnSingleButonClickListener(new SingleMessageDialog.OnSingleButonClickListener() {
                     @Override
                     public void ok() {
-                        Dg.dismiss();
+                        infoChangeDialog.dismiss();
                     }
                 });
-                Dg.show();
+                infoChangeDialog.show();
                 break;
         }
     }
