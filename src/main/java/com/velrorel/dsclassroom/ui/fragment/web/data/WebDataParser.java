@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.velrorel.appframe.utils.NumberUtils;
 import com.velrorel.dsclassroom.entry.PinglunBean;
 
 import java.util.ArrayList;
@@ -53,10 +54,8 @@ public class WebDataParser {
 					bean.contentText = content;
 				}
 				if(phone != null){
-					// Masks the middle four digits of an eleven-digit run, e.g. 12345678901
-					// becomes 123****8901. The pattern is not anchored, so a shorter number stays
-					// as it is.
-					bean.phone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+					// Masks the middle four digits, e.g. 12345678901 becomes 123****8901.
+					bean.phone = NumberUtils.phoneHide4(phone);
 				}
 				if(time != null){
 					bean.time = time ;
